@@ -1,0 +1,172 @@
+package com.rsa.digitalguru.Offline.Course;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rsa.digitalguru.R;
+import com.rsa.digitalguru.crtStaticModel.RecyclerViewClickListener;
+import com.rsa.digitalguru.quiz.Quiz_Sqlfile;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Same layout and behaviour as the main course adapter; the extra completed-course list passed in
+ * is never stored.
+ */
+public class Offline_Course_Adapter_Completed extends RecyclerView.Adapter<Offline_Course_Adapter_Completed.CCViewHolder> {
+
+    LayoutInflater inflater;
+    private static RecyclerViewClickListener itemListener;
+    private ArrayList<Offline_Course_Model> arraylist;
+    Context context;
+    /**
+     * Shares the caller's list, which filter() clears and refills; an immutable list would make
+     * clear() throw.
+     */
+    List<Offline_Course_Model> courses = Collections.emptyList();
+    List<Offline_Course_Model_Completed> completed_course = Collections.emptyList();
+
+    public Offline_Course_Adapter_Completed(Context context, List<Offline_Course_Model> courses, ArrayList<Offline_Course_Model_Completed> completed_courses, RecyclerViewClickListener listener) {
+
+        String dataMessage = "  crt data: 2 " + courses;
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        this.courses = courses;
+        this.itemListener = listener;
+        inflater = LayoutInflater.from(this.context);
+
+        // Full copy used to restore items when the filter text is emptied.
+        arraylist = new ArrayList<Offline_Course_Model>();
+        this.arraylist.addAll(courses);
+
+        Quiz_Sqlfile qz = new Quiz_Sqlfile(this.context);
+
+    }
+
+    /**
+     * Case-insensitive title substring match in the default locale; an empty text restores every
+     * course. A null argument or null title throws.
+     */
+    public void filter(String passedname) {
+        passedname = passedname.toLowerCase(Locale.getDefault());
+
+        courses.clear();
+        if (passedname.length() == 0) {
+            courses.addAll(arraylist);
+        } else {
+            for (Offline_Course_Model wp : arraylist) {
+                if (wp.getTitle().toLowerCase(Locale.getDefault()).contains(passedname)) {
+                    courses.add(wp);
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        // Reflects the filtered list only.
+        return this.courses.size();
+    }
+
+    @Override
+    public void onBindViewHolder(Offline_Course_Adapter_Completed.CCViewHolder holder, final int position) {
+
+        String sizeMessage = "  Offline_Course_Adapter size  " + this.courses.size();
+        if (courses.size() > 0) {
+            for (int i = 0; i < this.courses.size(); i++) {
+
+                String imagePathMessage = " Offline_Course_Adapter Course Image Path: " + this.courses.get(position).getCourse_image_path();
+                holder.titleView.setText(this.courses.get(position).getTitle());
+
+                try
+                {
+
+                    // For set downloaded  image to view exist in file
+                    File sdCardRobi = null;
+
+                    String x = "" + i;
+
+                    File sdCard = null;
+                    // Android N and later read from the app-specific external folder; older
+                    // versions read from the shared storage root.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        sdCard = context.getExternalFilesDir(null);
+                    } else {
+                        sdCard = Environment.getExternalStorageDirectory();
+                    }
+                    sdCardRobi = new File(sdCard.getAbsolutePath() + "/.robiContent/");
+                    String course_image_path = this.courses.get(position).getCourse_image_path();
+                    // Keeps the part after the last slash, e.g. "x/y.jpg" becomes "y.jpg"; a path
+                    // without a slash is used whole.
+                    String filename = course_image_path.substring(course_image_path.lastIndexOf("/") + 1);
+
+                    String filenameMessage = " Offline_Course_Adapter filename " + filename;
+
+                    File imgFile = new File(sdCardRobi, filename);
+                    String xx = "" + this.courses.get(position).getCourse_image_path();
+                    // On a missing file nothing is set, so a recycled row can still show a
+                    // previous image.
+                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile));
+                    holder.imageView.setImageBitmap(bitmap);
+
+                } catch (FileNotFoundException e) {
+                }
+
+            }
+        }
+
+    }
+
+    @Override
+    public CCViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = inflater.inflate(R.layout.offline_crt_adapter, parent, false);
+        final CCViewHolder viewHolder = new CCViewHolder(view);
+
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The position is read when the click happens, so it indexes the current filtered
+                // list.
+                itemListener.onRecycleViewClick(v, viewHolder.getLayoutPosition());
+            }
+        });
+
+        return viewHolder;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Position-based ids change after every filter.
+        return position;
+    }
+
+    public class CCViewHolder extends RecyclerView.ViewHolder {
+        ImageView imageView;
+        TextView titleView;
+
+
+        public CCViewHolder(View itemView) {
+            super(itemView);
+            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            titleView = (TextView) itemView.findViewById(R.id.title);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.rsa.digitalguru.PreReading;
+
+/**
+ * Row read from the local database for one pre-reading. Carries the ids and max_attempts passed on
+ * when an item is opened.
+ */
+public class PreReadingArraylist {
+    public String pre_reading_id;
+    public int sechedule_course_id;
+    public int course_id;
+    public int subject_id;
+    public int user_id;
+    public int dmode_id;
+    public String pre_read_title;
+    public String pre_read_desc;
+    public String pre_read_code;
+    /**
+     * Sent to ContentsListActivity as "max_attempt"; the model name differs from PreReadModel's
+     * mac_attempts.
+     */
+    public int max_attempts;
+
+    public int getCourse_id() {
+        return course_id;
+    }
+
+    public int getDmode_id() {
+        return dmode_id;
+    }
+
+    public int getMax_attempts() {
+        return max_attempts;
+    }
+
+    public String getPre_read_code() {
+        return pre_read_code;
+    }
+
+    public String getPre_read_desc() {
+        return pre_read_desc;
+    }
+
+    public String getPre_read_title() {
+        return pre_read_title;
+    }
+
+    public String getPre_reading_id() {
+        return pre_reading_id;
+    }
+
+    public int getSechedule_course_id() {
+        return sechedule_course_id;
+    }
+
+    public int getSubject_id() {
+        return subject_id;
+    }
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public void setCourse_id(int course_id) {
+        this.course_id = course_id;
+    }
+
+    public void setDmode_id(int dmode_id) {
+        this.dmode_id = dmode_id;
+    }
+
+    public void setMax_attempts(int max_attempts) {
+        this.max_attempts = max_attempts;
+    }
+
+    public void setPre_read_code(String pre_read_code) {
+        this.pre_read_code = pre_read_code;
+    }
+
+    public void setPre_read_desc(String pre_read_desc) {
+        this.pre_read_desc = pre_read_desc;
+    }
+
+    public void setPre_read_title(String pre_read_title) {
+        this.pre_read_title = pre_read_title;
+    }
+
+    public void setPre_reading_id(String pre_reading_id) {
+        this.pre_reading_id = pre_reading_id;
+    }
+
+    public void setSechedule_course_id(int sechedule_course_id) {
+        this.sechedule_course_id = sechedule_course_id;
+    }
+
+    public void setSubject_id(int subject_id) {
+        this.subject_id = subject_id;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
+
+}
