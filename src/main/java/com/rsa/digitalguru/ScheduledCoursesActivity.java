@@ -683,8 +683,8 @@ public class ScheduledCoursesActivity extends DrawerActivity  implements Handler
             surveyButton.setClickable(true);
         }
         // initializing ui
-        searchEditText = (EditText) findViewById(R.Ids.search_list_view);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.Ids.rel_my_search);
+        searchEditText = (EditText) findViewById(R.id.search_list_view);
+        RelativeLayout layout = (RelativeLayout) findViewById(R.id.rel_my_search);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         context18 = ScheduledCoursesActivity.this;
@@ -1245,7 +1245,7 @@ private int totalFileCount() {
      */
     private void initToolbars() {
         // Attaching the layout to the toolbar object
-        Toolbar toolbar = (Toolbar) findViewById(R.Ids.toolbar_bottom);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_bottom);
 
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
@@ -1254,16 +1254,16 @@ private int totalFileCount() {
                 int id = item.getItemId();
 
                 switch (id) {
-                    case R.Ids.action_back: {
+                    case R.id.action_back: {
 
                         Intent myIntent = new Intent(ScheduledCoursesActivity.this, MainActivity.class);
                         startActivity(myIntent);
                         break;
                     }
-                    case R.Ids.action_save:
+                    case R.id.action_save:
                         Toast.makeText(getApplicationContext(), "refresh the page ", Toast.LENGTH_LONG).show();
                         break;
-                    case R.Ids.action_news:
+                    case R.id.action_news:
                         Intent myIntent = new Intent(ScheduledCoursesActivity.this, Notify.class);
                         startActivity(myIntent);
                         break;
@@ -1277,7 +1277,7 @@ private int totalFileCount() {
         // The action view has to be taken after the menu is inflated, because findItem returns
         // null before that.
         toolbar.inflateMenu(R.menu.main);
-        MenuItem item = toolbar.getMenu().findItem(R.Ids.action_news);
+        MenuItem item = toolbar.getMenu().findItem(R.id.action_news);
         MenuItemCompat.setActionView(item, R.layout.counter_menuitem_layout);
         View view = MenuItemCompat.getActionView(item);
 
@@ -1291,7 +1291,7 @@ private int totalFileCount() {
         });
 
         String log="123c "+notificationCount10;
-        TextView counttitle = (TextView) view.findViewById(R.Ids.count);
+        TextView counttitle = (TextView) view.findViewById(R.id.count);
         if (notificationCount10 != null) {
 
             if (notificationCount10.equals("0")) {
@@ -1320,21 +1320,21 @@ private int totalFileCount() {
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.Ids.action_home:
+            case R.id.action_home:
 
                 Intent intentHome = new Intent(ScheduledCoursesActivity.this, MainActivity.class);
                 startActivity(intentHome);
 
                 break;
 
-            case R.Ids.action_notify:
+            case R.id.action_notify:
                 Intent notifyIntent = new Intent(ScheduledCoursesActivity.this, Notify.class);
                 startActivity(notifyIntent);
 
                 break;
 
             // Sync from this screen only tells the user to sync from the home page.
-            case R.Ids.action_sync:
+            case R.id.action_sync:
                 try {
 
                     Toast.makeText(getApplicationContext(), "Go to Home Page to Sync", Toast.LENGTH_LONG).show();
@@ -1344,7 +1344,7 @@ private int totalFileCount() {
                 }
                 break;
 
-            case R.Ids.logout:
+            case R.id.logout:
                 Intent intent4 = new Intent(ScheduledCoursesActivity.this, Login.class);
                 startActivity(intent4);
 
@@ -1373,11 +1373,11 @@ private int totalFileCount() {
         sessionPreferences = getSharedPreferences("loginData", Context.MODE_PRIVATE);
         SharedPref.saveToPrefs(getApplicationContext(), "page_name", "Batch");
         Intent getIntent = getIntent();
-        ingtSurveyLayout =(LinearLayout) findViewById(R.Ids.ingtsurvey_ll);
-        ingtButton =(Button) findViewById(R.Ids.ingt_bt);
-        surveyButton =(Button) findViewById(R.Ids.survey_bt);
-        recyclerView =(RecyclerView) findViewById(R.Ids.recyclerview);
-        emptyText =(TextView) findViewById(R.Ids.text);
+        ingtSurveyLayout =(LinearLayout) findViewById(R.id.ingtsurvey_ll);
+        ingtButton =(Button) findViewById(R.id.ingt_bt);
+        surveyButton =(Button) findViewById(R.id.survey_bt);
+        recyclerView =(RecyclerView) findViewById(R.id.recyclerview);
+        emptyText =(TextView) findViewById(R.id.text);
 
         backPressedHelper = new BackPressed(context18);
         // prepare the ProgressDialog
@@ -1434,11 +1434,11 @@ private int totalFileCount() {
         // layout state.
         notificationCount10= notifySql11.getCount();
         //Toolbar
-        ImageView imageHome = (ImageView) findViewById(R.Ids.action_home);
-        ImageView synchronize = (ImageView) findViewById(R.Ids.action_sync);
+        ImageView imageHome = (ImageView) findViewById(R.id.action_home);
+        ImageView synchronize = (ImageView) findViewById(R.id.action_sync);
 
-        ImageView imageNotify = (ImageView) findViewById(R.Ids.action_notify);
-        countText = (TextView) findViewById(R.Ids.count);
+        ImageView imageNotify = (ImageView) findViewById(R.id.action_notify);
+        countText = (TextView) findViewById(R.id.count);
 
         if(notificationCount10 !=null) {
             if (notificationCount10.equals("0")) {

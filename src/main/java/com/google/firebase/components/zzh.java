@@ -104,7 +104,7 @@ Subscriber {
             this.zza.put(class_, new ConcurrentHashMap());
         }
         // Subscribing the same handler again only replaces its executor.
-        this.zza.get(class_).put(eventHandler, executor);
+        this.zza.get(class_).put((EventHandler<Object>) (EventHandler) eventHandler, executor);
         return;
     }
 

@@ -89,13 +89,13 @@ public class Certificate extends DrawerActivity {
 
     private void init() {
 
-        searchEditText = findViewById(R.Ids.search_list_view);
-        RelativeLayout rel_my_search = findViewById(R.Ids.rel_my_search);
+        searchEditText = findViewById(R.id.search_list_view);
+        RelativeLayout rel_my_search = findViewById(R.id.rel_my_search);
         // Throws if the extras are missing or "user_id" is not an integer string. Certificate_View
         // sends the id back as a String for this reason.
         userId = Integer.parseInt(getIntent().getExtras().getString("user_id"));
-        recyclerView = findViewById(R.Ids.preread_rv);
-        emptyView = findViewById(R.Ids.text);
+        recyclerView = findViewById(R.id.preread_rv);
+        emptyView = findViewById(R.id.text);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         context5 = this;
         dbHandler5 = new DBHandler(getApplicationContext());
@@ -167,20 +167,20 @@ public class Certificate extends DrawerActivity {
 
     }
     private void initToolbars() {
-        Toolbar toolbarBottom = findViewById(R.Ids.toolbar_bottom);
+        Toolbar toolbarBottom = findViewById(R.id.toolbar_bottom);
         toolbarBottom.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // Handle the menu item
                 switch (item.getItemId()) {
 
-                    case R.Ids.action_back:
+                    case R.id.action_back:
                         startActivity(new Intent(Certificate.this, MainActivity.class));
 
                         break;
 
 
-                    case R.Ids.action_news:
+                    case R.id.action_news:
                         Intent intent = new Intent(Certificate.this, Notify.class);
                         startActivity(intent);
 
@@ -193,7 +193,7 @@ public class Certificate extends DrawerActivity {
             }
         });
         toolbarBottom.inflateMenu(R.menu.main);
-        MenuItem menuItem = toolbarBottom.getMenu().findItem(R.Ids.action_news);
+        MenuItem menuItem = toolbarBottom.getMenu().findItem(R.id.action_news);
         MenuItemCompat.setActionView(menuItem, R.layout.counter_menuitem_layout);
         View notifCount = MenuItemCompat.getActionView(menuItem);
         notifCount.setOnClickListener(new View.OnClickListener() {
@@ -205,7 +205,7 @@ public class Certificate extends DrawerActivity {
         });
         // countNumber is built but not read anywhere below.
         String countNumber = "123c "+notificationCount2;
-        TextView tv = (TextView) notifCount.findViewById(R.Ids.count);
+        TextView tv = (TextView) notifCount.findViewById(R.id.count);
         // notificationCount2 is read in onCreate before init runs. A null count leaves the badge
         // at its layout default.
         if (notificationCount2 != null) {

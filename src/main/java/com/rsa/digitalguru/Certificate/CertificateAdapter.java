@@ -73,8 +73,8 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
 
         public CCViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.Ids.imageView);
-            titleView = (TextView) view.findViewById(R.Ids.textView);
+            imageView = (ImageView) view.findViewById(R.id.imageView);
+            titleView = (TextView) view.findViewById(R.id.textView);
 
         }
 

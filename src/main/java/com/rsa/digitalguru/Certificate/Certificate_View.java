@@ -32,8 +32,8 @@ public class Certificate_View extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_certificate);
-        userNameView = findViewById(R.Ids.uname);
-        courseNameView = findViewById(R.Ids.cname);
+        userNameView = findViewById(R.id.uname);
+        courseNameView = findViewById(R.id.cname);
 
         Intent i = getIntent();
         userName = i.getExtras().getString("user_name");

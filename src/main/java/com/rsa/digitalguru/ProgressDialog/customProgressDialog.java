@@ -41,7 +41,7 @@ public class customProgressDialog extends Dialog {
         imageView = new ImageView(context);
         // Loads the asset GIF and falls back to the drawable if loading fails; SOURCE caching
         // keeps the original GIF data on disk.
-        Glide.with(context).load("file:///android_asset/vodafone_loading.gif").asGif().error(R.drawable.vodafone_loading).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
+        Glide.with(context).asGif().load("file:///android_asset/vodafone_loading.gif").error(R.drawable.vodafone_loading).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
         layout.addView(imageView,params);
         addContentView(layout, params);
     }

@@ -104,10 +104,10 @@ public class CommunicationCenterAdapter extends RecyclerView.Adapter<Communicati
         TextView rightView;
         public CCViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView)itemView.findViewById(R.Ids.imageView);
-            textView = (TextView)itemView.findViewById(R.Ids.textView);
-            bottomView = (TextView)itemView.findViewById(R.Ids.bottom_v);
-            rightView = (TextView)itemView.findViewById(R.Ids.right_v);
+            imageView = (ImageView)itemView.findViewById(R.id.imageView);
+            textView = (TextView)itemView.findViewById(R.id.textView);
+            bottomView = (TextView)itemView.findViewById(R.id.bottom_v);
+            rightView = (TextView)itemView.findViewById(R.id.right_v);
         }
     }
 

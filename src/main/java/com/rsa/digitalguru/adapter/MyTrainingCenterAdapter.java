@@ -126,10 +126,10 @@ public class MyTrainingCenterAdapter extends RecyclerView.Adapter<MyTrainingCent
         TextView rightView;
         public CCViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView)itemView.findViewById(R.Ids.imageView);
-            textView = (TextView)itemView.findViewById(R.Ids.textView);
-            bottomView = (TextView)itemView.findViewById(R.Ids.bottom_v);
-            rightView = (TextView)itemView.findViewById(R.Ids.right_v);
+            imageView = (ImageView)itemView.findViewById(R.id.imageView);
+            textView = (TextView)itemView.findViewById(R.id.textView);
+            bottomView = (TextView)itemView.findViewById(R.id.bottom_v);
+            rightView = (TextView)itemView.findViewById(R.id.right_v);
         }
     }
 

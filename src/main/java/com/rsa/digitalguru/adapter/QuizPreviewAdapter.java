@@ -115,10 +115,10 @@ public class QuizPreviewAdapter extends RecyclerView.Adapter<QuizPreviewAdapter.
         View dividerLine;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            questionText = itemView.findViewById(R.Ids.tV_question);
-            selectedAnswerText = itemView.findViewById(R.Ids.tV_sel_ans);
-            correctAnswerText = itemView.findViewById(R.Ids.tV_crt_ans);
-            dividerLine = itemView.findViewById(R.Ids.divider_line);
+            questionText = itemView.findViewById(R.id.tV_question);
+            selectedAnswerText = itemView.findViewById(R.id.tV_sel_ans);
+            correctAnswerText = itemView.findViewById(R.id.tV_crt_ans);
+            dividerLine = itemView.findViewById(R.id.divider_line);
         }
     }
 }

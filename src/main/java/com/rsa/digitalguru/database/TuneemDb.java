@@ -427,7 +427,7 @@ public class TuneemDb extends SQLiteOpenHelper {
      * per place it appears is kept, and a resync replaces it.
      */
     String contentWatchHistoryTable = "CREATE TABLE IF NOT EXISTS content_watch_his(cccd_id" +
-            "INTEGER PRIMARY KEY," +
+            " INTEGER PRIMARY KEY," +
             " content_id INTEGER," +
             " dmode_id INTEGER," +
             " user_id INTEGER," +
@@ -461,6 +461,9 @@ public class TuneemDb extends SQLiteOpenHelper {
             "content_child_id," +
             "content_tab_id)" +
             " ON CONFLICT REPLACE)";
+
+    String courseQuizDropDownTable = "CREATE TABLE IF NOT EXISTS course_quiz_dd(mobile_p_id INTEGER PRIMARY KEY AUTOINCREMENT," +
+            " question_id INTEGER, value TEXT, UNIQUE(question_id, value))";
 
     /**
      * One row per userid. Refreshing the leaderboard replaces rows but does not delete users
@@ -540,6 +543,7 @@ public class TuneemDb extends SQLiteOpenHelper {
         sqLiteDatabase.execSQL(batchSettingsTable);
         sqLiteDatabase.execSQL(contentWatchHistoryTable);
         sqLiteDatabase.execSQL(leaderboardTable);
+        sqLiteDatabase.execSQL(courseQuizDropDownTable);
     }
 
     /**

@@ -45,8 +45,8 @@ public class OpenCourseActivity extends DrawerActivity {
     }
 
     private void init(){
-        recyclerView=(RecyclerView)findViewById(R.Ids.recyclerOp);
-        toolbar=(Toolbar)findViewById(R.Ids.toolBar);
+        recyclerView=(RecyclerView)findViewById(R.id.recyclerOp);
+        toolbar=(Toolbar)findViewById(R.id.toolBar);
 
         // The toolbar must be set as the support action bar before getSupportActionBar is called,
         // or that call returns null.

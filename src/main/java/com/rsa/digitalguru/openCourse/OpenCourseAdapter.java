@@ -68,8 +68,8 @@ public class OpenCourseAdapter extends RecyclerView.Adapter<OpenCourseAdapter.CC
 
         public CCViewHolder(View view) {
             super(view);
-            image=(ImageView)view.findViewById(R.Ids.imageView);
-            title=(TextView)view.findViewById(R.Ids.textView);
+            image=(ImageView)view.findViewById(R.id.imageView);
+            title=(TextView)view.findViewById(R.id.textView);
         }
     }
 

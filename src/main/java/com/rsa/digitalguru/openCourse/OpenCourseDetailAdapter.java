@@ -65,11 +65,11 @@ public class OpenCourseDetailAdapter extends RecyclerView.Adapter<OpenCourseDeta
 
         public CCViewHolder(View view) {
             super(view);
-            url=(TextView)view.findViewById(R.Ids.textView);
-            weak=(TextView)view.findViewById(R.Ids.textView2);
+            url=(TextView)view.findViewById(R.id.textView);
+            weak=(TextView)view.findViewById(R.id.textView2);
             // The upload field is bound to the view with id button, cast to TextView; Button
             // extends TextView, so the cast holds for a Button.
-            upload=(TextView)view.findViewById(R.Ids.button);
+            upload=(TextView)view.findViewById(R.id.button);
         }
     }
 

@@ -44,8 +44,8 @@ public class OpenCourse_DetailView extends AppCompatActivity {
     }
 
     private void init(){
-        recyclerView=(RecyclerView)findViewById(R.Ids.recyclerOpDetails);
-        toolbar=(Toolbar)findViewById(R.Ids.toolBar);
+        recyclerView=(RecyclerView)findViewById(R.id.recyclerOpDetails);
+        toolbar=(Toolbar)findViewById(R.id.toolBar);
 
         // The toolbar must be the support action bar before getSupportActionBar is called, or that
         // call returns null.

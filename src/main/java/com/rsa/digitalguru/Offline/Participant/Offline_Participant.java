@@ -195,7 +195,7 @@ public class Offline_Participant extends DrawerActivity {
         // context10 must already hold this activity when this line runs, and onCreate sets it
         // before calling init(). If the GIF asset fails to load, the static book drawable is
         // shown.
-        Glide.with(context10).load("file:///android_asset/booknew.gif").asGif().error(R.drawable.book).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(bookImage);
+        Glide.with(context10).asGif().load("file:///android_asset/booknew.gif").error(R.drawable.book).diskCacheStrategy(DiskCacheStrategy.DATA).into(bookImage);
 
         // status must not be null, or this throws. Only courses marked "UpComing" get the button
         // that opens the content screen.

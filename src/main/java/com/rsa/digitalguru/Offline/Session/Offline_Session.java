@@ -232,10 +232,10 @@ public class Offline_Session extends DrawerActivity  {
         // The book image loads an animated GIF from the app's assets through Glide. If loading
         // fails, the static book drawable is shown instead.
         Glide.with(context11)
-                .load("file:///android_asset/booknew.gif")
                 .asGif()
+                .load("file:///android_asset/booknew.gif")
                 .error(R.drawable.book)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(bookImage);
 
         // For an upcoming course, the content button opens Offline_Content with session, subject

@@ -147,21 +147,21 @@ public class Offline_Survey extends DrawerActivity {
         String Tag_tableLayout = "Pro::- Survey splitted previous_screen_id:" + previousScreenId+" and  pre_previous_screen_id:"+ prePreviousScreenId+" and current_screen_id:" + currentScreenId;
         String tag_string_req1 = " Pro::- Offline_Survey intent user_id: " + userId + " , \ndmode_id:" + displayMode2 + " ,\ncourse_id: " + courseId  + " ,\npre_reading: " + preReading + " ,\nschedule_course_id:" + scheduleCourseId+"\ncurrent_screen_id: ** " + prePreviousScreenId + "\nschedule_course_title: ** " + scheduleCourseTitle+"\nquiz_time: ** " + quizTime + "\ncourse_end_time: ** " + courseEndTime+"\nmax_attempt: ** " + maxAttempt + "\npre_reading: ** " + preReading+"\ncourse_name: ** " + courseName
                 + "\ncourse_description: ** " + courseDescription+"\nauthor_name: ** " + authorName+"\nnumber_of_session: ** " + numberOfSession+"\nstatus: ** " + status;
-        courseNameView = findViewById(R.Ids.course_name);
-        authorNameView = findViewById(R.Ids.author_name);
-        numberOfSessionView = findViewById(R.Ids.number_of_session);
-        courseDescriptionView = findViewById(R.Ids.course_description);
+        courseNameView = findViewById(R.id.course_name);
+        authorNameView = findViewById(R.id.author_name);
+        numberOfSessionView = findViewById(R.id.number_of_session);
+        courseDescriptionView = findViewById(R.id.course_description);
         courseNameView.setText(courseName);
         authorNameView.setText(authorName);
         courseDescriptionView.setText(courseDescription);
-        surveyList =  findViewById(R.Ids.survey_rv);
-        emptyView = findViewById(R.Ids.noListData);
+        surveyList =  findViewById(R.id.survey_rv);
+        emptyView = findViewById(R.id.noListData);
         surveyList.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.INVISIBLE);
-        Button button =  findViewById(R.Ids.prmButton);
-        bookImage = findViewById(R.Ids.book);
+        Button button =  findViewById(R.id.prmButton);
+        bookImage = findViewById(R.id.book);
         // context12 must already be set here. onCreate assigns it before calling init.
-        Glide.with(context12).load("file:///android_asset/booknew.gif").asGif().error(R.drawable.book) .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(bookImage);
+        Glide.with(context12).asGif().load("file:///android_asset/booknew.gif").error(R.drawable.book) .diskCacheStrategy(DiskCacheStrategy.DATA).into(bookImage);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         context12 = this;
         dbHandler12 = new DBHandler(getApplicationContext());
@@ -217,21 +217,21 @@ public class Offline_Survey extends DrawerActivity {
     }
 
     private void initToolbars() {
-        toolbar= findViewById(R.Ids.toolbar_bottom);
+        toolbar= findViewById(R.id.toolbar_bottom);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
 
                 switch (item.getItemId()) {
-                    case R.Ids.action_save:
+                    case R.id.action_save:
                         Toast.makeText(getApplicationContext(), "refresh the page ",
                                 Toast.LENGTH_LONG).show();
                         break;
-                    case R.Ids.action_news:
+                    case R.id.action_news:
                         Intent intent= new Intent(Offline_Survey.this, Notify.class);
                         startActivity(intent);
                         break;
-                    case R.Ids.action_back:
+                    case R.id.action_back:
                         startActivity(new Intent(Offline_Survey.this, MainActivity.class));
                         break;
                 }
@@ -241,7 +241,7 @@ public class Offline_Survey extends DrawerActivity {
         // The menu is inflated after the listener is attached. The news item must exist before its
         // action view can be replaced below.
         toolbar.inflateMenu(R.menu.main);
-        MenuItem menuItem = toolbar.getMenu().findItem(R.Ids.action_news);
+        MenuItem menuItem = toolbar.getMenu().findItem(R.id.action_news);
         MenuItemCompat.setActionView(menuItem, R.layout.counter_menuitem_layout);
         View menuItems = MenuItemCompat.getActionView(menuItem);
         // The custom action view takes the clicks itself, so it needs its own handler to open
@@ -254,7 +254,7 @@ public class Offline_Survey extends DrawerActivity {
             }
         });
         String tag_string_req1 = "123c "+notifyCount;
-        TextView backButton = (TextView) menuItems.findViewById(R.Ids.count);
+        TextView backButton = (TextView) menuItems.findViewById(R.id.count);
         String Count = notifyCount;
         // A null count leaves the badge at its layout default.
         if (Count != null) {

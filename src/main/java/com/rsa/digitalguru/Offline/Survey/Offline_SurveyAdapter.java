@@ -119,8 +119,8 @@ public class Offline_SurveyAdapter extends RecyclerView.Adapter<Offline_SurveyAd
         Button launchButton;
         public CCViewHolder(View itemView) {
             super(itemView);
-            ImageView imageView = itemView.findViewById(R.Ids.imageView);
-            launchButton = itemView.findViewById(R.Ids.launch);
+            ImageView imageView = itemView.findViewById(R.id.imageView);
+            launchButton = itemView.findViewById(R.id.launch);
         }
     }
 

@@ -201,9 +201,9 @@ public class AttendanceAdapter_Trainer  extends RecyclerView.Adapter<AttendanceA
             super(itemView);
 
 
-            ImageView imageView=(ImageView)itemView.findViewById(R.Ids.imageView);
-            participantName = (TextView) itemView.findViewById(R.Ids.participant_name);
-            attendanceSwitch = (Switch) itemView.findViewById(R.Ids.attendance);
+            ImageView imageView=(ImageView)itemView.findViewById(R.id.imageView);
+            participantName = (TextView) itemView.findViewById(R.id.participant_name);
+            attendanceSwitch = (Switch) itemView.findViewById(R.id.attendance);
 
         }
 

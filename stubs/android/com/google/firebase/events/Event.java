@@ -1,0 +1,21 @@
+// Stand-in for firebase-common (com.google.firebase.events): a payload tagged with the type that
+// subscribers register for.
+package com.google.firebase.events;
+
+public class Event<T> {
+    private final Class<T> type;
+    private final T payload;
+
+    public Event(Class<T> type, T payload) {
+        this.type = type;
+        this.payload = payload;
+    }
+
+    public Class<T> getType() {
+        return type;
+    }
+
+    public T getPayload() {
+        return payload;
+    }
+}
