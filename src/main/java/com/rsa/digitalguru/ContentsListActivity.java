@@ -43,7 +43,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
-import com.rsa.digitalguru.Ask_expert.Ask_expert;
+import com.rsa.digitalguru.Ask_expert.Ask_expert_view;
 import com.rsa.digitalguru.Encrypt.ContentEncryption;
 import com.rsa.digitalguru.Notification.Notify;
 import com.rsa.digitalguru.Notification.Notify_sql;
@@ -1780,7 +1780,7 @@ public class ContentsListActivity extends DrawerActivity implements Handler.Call
         } else if ( activity_name.equals("OC") ) {
             Toast.makeText(getApplicationContext(),"under construction",Toast.LENGTH_SHORT).show();
         } else if ( activity_name.equals("AE") ) {
-            Intent intent = new Intent(this, Ask_expert.class);
+            Intent intent = new Intent(this, Ask_expert_view.class);
             intent.putExtra("user_id", "2");
             startActivity(intent);
         }

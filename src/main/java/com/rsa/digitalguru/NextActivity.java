@@ -21,7 +21,6 @@ import com.rsa.digitalguru.quick_assessment.Quick_Assessment;
 import com.rsa.digitalguru.robibot.Robibot;
 import com.rsa.digitalguru.utilityTools.KpiFormActivity;
 import com.rsa.digitalguru.video_webview.video_webview;
-import com.rsa.digitalguru.video_webview.video_webview_leader;
 
 import java.util.ArrayList;
 
@@ -228,7 +227,7 @@ public class NextActivity {
                 editor.putString("sm_code", "LS");
                 editor.apply();
 
-                Intent videoIntent = new Intent(context, video_webview_leader.class);
+                Intent videoIntent = new Intent(context, Leaderspeak.class);
                 videoIntent.putExtra("user_id", userId);
                 context.startActivity(videoIntent);
             } else {

@@ -78,6 +78,11 @@ public class App extends Application {
      * restApi.
      */
     public APIInterface createRestAdaptorForGingerBox() {
+        restApi = createRetrofit().create(APIInterface.class);
+        return restApi;
+    }
+
+    Retrofit createRetrofit() {
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
@@ -100,8 +105,7 @@ public class App extends Application {
                 .client(okClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
-        restApi = retrofit.create(APIInterface.class);
-        return restApi;
+        return retrofit;
     }
 
     @Override

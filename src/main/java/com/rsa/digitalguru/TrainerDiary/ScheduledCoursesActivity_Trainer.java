@@ -34,7 +34,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
-import com.rsa.digitalguru.Ask_expert.Ask_expert;
+import com.rsa.digitalguru.Ask_expert.Ask_expert_view;
 import com.rsa.digitalguru.DrawerActivity;
 import com.rsa.digitalguru.MainActivity;
 import com.rsa.digitalguru.Notification.Notify;
@@ -754,7 +754,7 @@ public class ScheduledCoursesActivity_Trainer extends DrawerActivity {
             Toast.makeText(getApplicationContext(),"under construction", Toast.LENGTH_SHORT).show();
         }
         else if (url.equals("AE")) {
-            Intent intent = new Intent(this, Ask_expert.class);
+            Intent intent = new Intent(this, Ask_expert_view.class);
             String raw = "2";
             intent.putExtra("user_id", raw);
             startActivity(intent);

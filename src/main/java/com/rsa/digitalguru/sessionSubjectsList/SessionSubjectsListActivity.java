@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rsa.digitalguru.Ask_expert.Ask_expert;
+import com.rsa.digitalguru.Ask_expert.Ask_expert_view;
 import com.rsa.digitalguru.BackPressed;
 import com.rsa.digitalguru.ContentsListActivity;
 import com.rsa.digitalguru.DrawerActivity;
@@ -1058,7 +1058,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
             Toast.makeText(getApplicationContext(), "under construction", Toast.LENGTH_SHORT).show();
 
         } else if (dmodeName.equals("AE")) {
-            Intent changeIntent = new Intent(SessionSubjectsListActivity.this, Ask_expert.class);
+            Intent changeIntent = new Intent(SessionSubjectsListActivity.this, Ask_expert_view.class);
             // Always sends user id "2", whatever the current user.
             changeIntent.putExtra("user_id", "2");
             startActivity(changeIntent);

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rsa.digitalguru.Ask_expert.Ask_expert;
+import com.rsa.digitalguru.Ask_expert.Ask_expert_view;
 import com.rsa.digitalguru.DrawerActivity;
 import com.rsa.digitalguru.MainActivity;
 import com.rsa.digitalguru.Offline.Course.Offline_Course;
@@ -788,7 +788,7 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
 
         } else if (name.equals("AE")) {
 
-            Intent intent = new Intent(this, Ask_expert.class);
+            Intent intent = new Intent(this, Ask_expert_view.class);
             intent.putExtra("user_id", "2");
             startActivity(intent);
         }

@@ -22,7 +22,7 @@ import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rsa.digitalguru.Ask_expert.Ask_expert;
+import com.rsa.digitalguru.Ask_expert.Ask_expert_view;
 import com.rsa.digitalguru.BackPressed;
 import com.rsa.digitalguru.DrawerActivity;
 import com.rsa.digitalguru.MainActivity;
@@ -877,7 +877,7 @@ public class Offline_Course extends DrawerActivity implements android.os.Handler
         }else if (itemLabel.equals("OC")) {
             Toast.makeText(getApplicationContext(), "under construction", Toast.LENGTH_SHORT).show();
         }else if (itemLabel.equals("AE")) {
-            Intent intent = new Intent(this, Ask_expert.class);
+            Intent intent = new Intent(this, Ask_expert_view.class);
             intent.putExtra("user_id", "2");
             startActivity(intent);
         }

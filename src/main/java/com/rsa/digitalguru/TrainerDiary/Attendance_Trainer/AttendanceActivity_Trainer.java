@@ -29,7 +29,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
-import com.rsa.digitalguru.Ask_expert.Ask_expert;
+import com.rsa.digitalguru.Ask_expert.Ask_expert_view;
 import com.rsa.digitalguru.DrawerActivity;
 import com.rsa.digitalguru.MainActivity;
 import com.rsa.digitalguru.R;
@@ -643,7 +643,7 @@ public class AttendanceActivity_Trainer extends DrawerActivity {
 
         else if (dmode.equals("AE")) {
             // "AE" opens Ask_expert with user_id fixed to "2". Unknown codes do nothing.
-            Intent intent = new Intent(AttendanceActivity_Trainer.this, Ask_expert.class);
+            Intent intent = new Intent(AttendanceActivity_Trainer.this, Ask_expert_view.class);
             intent.putExtra("user_id","2");
             startActivity(intent);
 

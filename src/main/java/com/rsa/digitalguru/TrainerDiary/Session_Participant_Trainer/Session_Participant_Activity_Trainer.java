@@ -32,7 +32,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
-import com.rsa.digitalguru.Ask_expert.Ask_expert;
+import com.rsa.digitalguru.Ask_expert.Ask_expert_view;
 import com.rsa.digitalguru.DrawerActivity;
 import com.rsa.digitalguru.MainActivity;
 import com.rsa.digitalguru.Notification.Notify;
@@ -339,7 +339,7 @@ public class Session_Participant_Activity_Trainer extends DrawerActivity {
                                 if (trainerCourse.getResult().size() > 0) {
                                     recyclerView.setHasFixedSize(true);
                                     recyclerView.addItemDecoration(new DividerItemDecoration(Session_Participant_Activity_Trainer.this, LinearLayoutManager.VERTICAL));
-                                    List<Session_Paricipant_Data_Trainer.Result> item = trainerCourse.getResult();
+                                    List<Session_Participant_Model_Trainer> item = trainerCourse.getResult();
                                     msg = "getTrainerCourse size: " + item.size();
 
                                     adapter = new Session_Participant_Adapter_Trainer(Session_Participant_Activity_Trainer.this, item, new RecyclerViewClickListener() {
@@ -676,7 +676,7 @@ public class Session_Participant_Activity_Trainer extends DrawerActivity {
             Toast.makeText(getApplicationContext(), "under construction", Toast.LENGTH_SHORT).show();
         }
         else if (f_name.equals("AE")) {
-            Intent intent = new Intent(Session_Participant_Activity_Trainer.this, Ask_expert.class);
+            Intent intent = new Intent(Session_Participant_Activity_Trainer.this, Ask_expert_view.class);
             intent.putExtra("user_id", "2");
             startActivity(intent);
         }

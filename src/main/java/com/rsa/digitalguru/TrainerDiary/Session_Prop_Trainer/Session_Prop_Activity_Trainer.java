@@ -33,7 +33,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
-import com.rsa.digitalguru.Ask_expert.Ask_expert;
+import com.rsa.digitalguru.Ask_expert.Ask_expert_view;
 import com.rsa.digitalguru.DrawerActivity;
 import com.rsa.digitalguru.MainActivity;
 import com.rsa.digitalguru.Notification.Notify;
@@ -210,7 +210,7 @@ public class Session_Prop_Activity_Trainer extends DrawerActivity {
         }else if (activity.equals("OC")) {
             Toast.makeText(getApplicationContext(), "under construction", Toast.LENGTH_SHORT).show();
         }else if (activity.equals("AE")) {
-            Intent intent = new Intent(Session_Prop_Activity_Trainer.this, Ask_expert.class);
+            Intent intent = new Intent(Session_Prop_Activity_Trainer.this, Ask_expert_view.class);
             intent.putExtra("user_id", "2");
             startActivity(intent);
 
@@ -275,7 +275,7 @@ public class Session_Prop_Activity_Trainer extends DrawerActivity {
                                 Session_Prop_Data_Trainer scheduleCourseData = gson.fromJson(newJobject.getString("data").toString(), Session_Prop_Data_Trainer.class);
                                 String schedule_course_size = "" + scheduleCourseData.getResult().size();
 
-                                List<Session_Prop_Result_Trainer> rowListItem = null;
+                                List<Session_Prop_Model_Trainer> rowListItem = null;
 
                                 ThreadPoolExecutor threadPoolExecutor = getThreadPoolExecutor();
 

@@ -35,7 +35,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
-import com.rsa.digitalguru.Ask_expert.Ask_expert;
+import com.rsa.digitalguru.Ask_expert.Ask_expert_view;
 import com.rsa.digitalguru.DrawerActivity;
 import com.rsa.digitalguru.MainActivity;
 import com.rsa.digitalguru.Notification.Notify;
@@ -310,7 +310,7 @@ public class SessionActivity_Trainer extends DrawerActivity {
 
                             sessionRecyclerView.addItemDecoration(new DividerItemDecoration(SessionActivity_Trainer.this, DividerItemDecoration.VERTICAL));
 
-                            List<SessionContent_Trainer> sessionContent =sessionData_trainer.getResult();
+                            List<SessionModel_Trainer> sessionContent =sessionData_trainer.getResult();
                             String sizeLog="getTrainerCourse size: " + sessionContent.size();
                             sessionAdapter = new SessionAdapter_Trainer(SessionActivity_Trainer.this, sessionContent, new RecyclerViewClickListener() {
                                 @Override
@@ -582,7 +582,7 @@ public class SessionActivity_Trainer extends DrawerActivity {
         }else if(dmodeID.equals("OC")){
             Toast.makeText(getApplicationContext(), "under construction", Toast.LENGTH_SHORT).show();
         }else if(dmodeID.equals("AE")){
-            Intent intent = new Intent(SessionActivity_Trainer.this, Ask_expert.class);
+            Intent intent = new Intent(SessionActivity_Trainer.this, Ask_expert_view.class);
             intent.putExtra("user_id", "2");
             startActivity(intent);
         }

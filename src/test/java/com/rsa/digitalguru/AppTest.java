@@ -1,0 +1,70 @@
+package com.rsa.digitalguru;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.rsa.digitalguru.crtStaticModel.HomeScreenData;
+import com.rsa.digitalguru.database.DBHandler;
+import com.rsa.digitalguru.model.SubMenu;
+import com.rsa.digitalguru.modelListData.MainMenuListData;
+import com.rsa.digitalguru.modelListData.SubMenuListData;
+import com.rsa.digitalguru.modelListData.UserData;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** Base of the app's tests: the server stand-in runs, and the main looper is idled in bounded loops. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    /** Idles the main looper until done holds, for at most about ten seconds. */
+    protected static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return done.getAsBoolean();
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Stores a user and the menus with icons as a sign-in leaves them, from the stand-in's data. */
+    protected static void signedIn(String userName, boolean synced) {
+        Gson gson = new Gson();
+        DBHandler db = new DBHandler(RuntimeEnvironment.getApplication());
+        JsonObject users = new JsonObject();
+        users.add("result", server.table("users"));
+        db.insertDataUserProfile(gson.fromJson(users, UserData.class));
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).edit()
+                .putString("username", userName).putString("synced", synced ? "yes" : null).commit();
+        JsonObject menus = new JsonObject();
+        menus.add("result", server.table("main_menu"));
+        db.insertMainMenu(gson.fromJson(menus, MainMenuListData.class));
+        JsonObject subMenus = new JsonObject();
+        subMenus.add("result", server.table("sub_menu"));
+        SubMenuListData subMenuList = gson.fromJson(subMenus, SubMenuListData.class);
+        db.insertSubMenu(subMenuList);
+        for (SubMenu sub : subMenuList.getResult()) {
+            db.insertMenuImages(new HomeScreenData("" + sub.getSub_menu_id(), "" + sub.getMain_menu_id(), sub.getSub_menu_title(), ""));
+        }
+    }
+}

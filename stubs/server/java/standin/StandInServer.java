@@ -1,0 +1,268 @@
+// Stand-in for the app's server (its *.example hosts, which can't be had here). It listens on
+// 127.0.0.1:443 (HTTPS, the test certificate) and :80 (HTTP), takes the form posts the app sends,
+// decrypts them with the protocol's AES (its own copy of key and IV, from data.json), dispatches on
+// `module` and answers from the tables in data.json: get* returns the rows that match the request's
+// fields, put*/Del* store or delete what they are sent, login checks uname/pass. Replies go back
+// encrypted in the envelope the app parses; plain requests get plain replies. Any other path is a
+// file under stubs/server/files/.
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class StandInServer {
+
+    public static final Path HOME = Paths.get(System.getProperty("standin.home", "stubs/server"));
+    private static StandInServer running;
+
+    private final JsonObject data;
+    private HttpsServer https;
+    private HttpServer http;
+
+    StandInServer(JsonObject data) {
+        this.data = data;
+    }
+
+    /** Starts the stand-in once per JVM, from data.json, with the certificate of test.tls.dir. */
+    public static synchronized StandInServer start() throws Exception {
+        if (running != null) return running;
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(HOME.resolve("data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        StandInServer server = new StandInServer(data);
+        char[] pass = "changeit".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12", "SUN");
+        try (FileInputStream in = new FileInputStream(System.getProperty("test.tls.dir", "target/tls") + "/server.p12")) {
+            keys.load(in, pass);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        kmf.init(keys, pass);
+        SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+        tls.init(kmf.getKeyManagers(), null, null);
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        server.https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
+        server.https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.https.createContext("/", server::handle);
+        server.https.start();
+        server.http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
+        server.http.createContext("/", server::handle);
+        server.http.start();
+        running = server;
+        return server;
+    }
+
+    /** A table of data.json (as changed by put and Del calls), for checks. */
+    public synchronized JsonArray table(String name) {
+        JsonObject tables = data.getAsJsonObject("tables");
+        if (!tables.has(name)) tables.add(name, new JsonArray());
+        return tables.getAsJsonArray(name);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Map<String, String> form = parseForm(body);
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query != null) form.putAll(parseForm(query));
+            if (!form.containsKey("module")) {
+                serveFile(exchange);
+                return;
+            }
+            boolean encrypted = decrypt(form.get("module")) != null;
+            Map<String, String> request = new LinkedHashMap<>();
+            for (Map.Entry<String, String> field : form.entrySet()) {
+                String value = encrypted ? decrypt(field.getValue()) : field.getValue();
+                request.put(field.getKey(), value == null ? field.getValue() : value);
+            }
+            String reply = new Gson().toJson(answer(request));
+            send(exchange, 200, (encrypted ? encrypt(reply) : reply).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception | Error e) {
+            e.printStackTrace();
+            send(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The reply envelope for one decrypted request. */
+    synchronized JsonObject answer(Map<String, String> request) {
+        String module = request.get("module");
+        JsonObject message = new JsonObject();
+        JsonObject payload = new JsonObject();
+        JsonObject rule = data.getAsJsonObject("modules").getAsJsonObject(module);
+        boolean success = true;
+        if ("login".equals(module)) {
+            JsonArray found = new JsonArray();
+            for (JsonElement user : table("users")) {
+                JsonObject row = user.getAsJsonObject();
+                if (text(row, "user_name").equals(request.get("uname")) && text(row, "pass").equals(request.get("pass"))) {
+                    JsonObject copy = row.deepCopy();
+                    copy.remove("pass");
+                    found.add(copy);
+                }
+            }
+            success = found.size() > 0;
+            if (success) payload.add("result", found);
+            else message.addProperty("msg", "Invalid username or password");
+        } else if (rule == null) {
+            success = false;
+            message.addProperty("msg", "Unknown module " + module);
+        } else if (module.startsWith("get")) {
+            JsonObject criteria = criteria(request);
+            payload.add("result", select(rule.get("table").getAsString(), criteria));
+            if (rule.has("deleted")) payload.add("deleted", select(rule.get("deleted").getAsString(), criteria));
+        } else {
+            JsonArray rows = sentRows(request);
+            JsonArray table = table(rule.get("table").getAsString());
+            for (JsonElement row : rows) {
+                if (module.startsWith("Del")) {
+                    JsonArray kept = new JsonArray();
+                    for (JsonElement old : table) if (!matches(old.getAsJsonObject(), row.getAsJsonObject())) kept.add(old);
+                    data.getAsJsonObject("tables").add(rule.get("table").getAsString(), kept);
+                    table = kept;
+                } else {
+                    table.add(row);
+                }
+            }
+            payload.add("result", rows);
+        }
+        message.addProperty("success", String.valueOf(success));
+        if (success) message.add("data", payload);
+        JsonObject envelope = new JsonObject();
+        envelope.add("message", message);
+        return envelope;
+    }
+
+    /** The request's fields, and those of the first row of its `data`, as one set of criteria. */
+    private static JsonObject criteria(Map<String, String> request) {
+        JsonObject criteria = new JsonObject();
+        for (Map.Entry<String, String> field : request.entrySet()) {
+            if (!field.getKey().equals("module") && !field.getKey().equals("data")) {
+                criteria.addProperty(field.getKey(), field.getValue());
+            }
+        }
+        JsonArray sent = sentRows(request);
+        if (sent.size() > 0) {
+            for (Map.Entry<String, JsonElement> field : sent.get(0).getAsJsonObject().entrySet()) {
+                criteria.add(field.getKey(), field.getValue());
+            }
+        }
+        return criteria;
+    }
+
+    /** What a put sends: the rows of its `data` (one object or an array), each with the other fields. */
+    private static JsonArray sentRows(Map<String, String> request) {
+        JsonArray rows = new JsonArray();
+        String sent = request.get("data");
+        if (sent != null && !sent.isEmpty()) {
+            JsonElement parsed = JsonParser.parseString(sent);
+            if (parsed.isJsonArray()) rows.addAll(parsed.getAsJsonArray());
+            else if (parsed.isJsonObject()) rows.add(parsed);
+        } else if (!request.get("module").startsWith("get")) {
+            JsonObject row = new JsonObject();
+            for (Map.Entry<String, String> field : request.entrySet()) {
+                if (!field.getKey().equals("module")) row.addProperty(field.getKey(), field.getValue());
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private JsonArray select(String table, JsonObject criteria) {
+        JsonArray result = new JsonArray();
+        for (JsonElement row : table(table)) {
+            if (matches(row.getAsJsonObject(), criteria)) result.add(row);
+        }
+        return result;
+    }
+
+    /** A row matches when every criterion that names one of its fields has the same value. */
+    private static boolean matches(JsonObject row, JsonObject criteria) {
+        for (Map.Entry<String, JsonElement> criterion : criteria.entrySet()) {
+            if (row.has(criterion.getKey()) && !text(row, criterion.getKey()).equals(asText(criterion.getValue()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static String text(JsonObject row, String field) {
+        return row.has(field) ? asText(row.get(field)) : "";
+    }
+
+    private static String asText(JsonElement value) {
+        return value == null || value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
+    private void serveFile(HttpExchange exchange) throws IOException {
+        Path file = HOME.resolve("files").resolve(exchange.getRequestURI().getPath().substring(1)).normalize();
+        if (file.startsWith(HOME.resolve("files")) && Files.isRegularFile(file)) {
+            send(exchange, 200, Files.readAllBytes(file));
+        } else {
+            send(exchange, 404, new byte[0]);
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> parseForm(String encoded) throws IOException {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : encoded.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            form.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return form;
+    }
+
+    private Cipher cipher(int mode) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(data.get("aes_key").getAsString().getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec(data.get("aes_iv").getAsString().getBytes(StandardCharsets.UTF_8)));
+        return cipher;
+    }
+
+    public String encrypt(String plain) throws Exception {
+        return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The plain text of an encrypted field, or null when the field is not the protocol's AES. */
+    public String decrypt(String encrypted) {
+        try {
+            return new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getMimeDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
