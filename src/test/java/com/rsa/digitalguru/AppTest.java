@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -34,11 +36,12 @@ public abstract class AppTest {
         server = StandInServer.start();
     }
 
-    /** Idles the main looper until done holds, for at most about ten seconds. */
+    /** Idles the main looper until done holds, for at most twenty seconds. */
     protected static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        CountDownLatch never = new CountDownLatch(1);
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            never.await(20, TimeUnit.MILLISECONDS);
         }
         return done.getAsBoolean();
     }

@@ -208,6 +208,7 @@ public class DBHandler {
                         String user_name = cursor.getString(cursor.getColumnIndex("user_name"));
                         userLogin.setUserid(cursor.getString(cursor.getColumnIndex("userid")));
                         userLogin.setAkey(cursor.getString(cursor.getColumnIndex("akey")));
+                        userLogin.setIstrainer(cursor.getString(cursor.getColumnIndex("istrainer")));
 
                         userLoginArrayList.add(userLogin);
                     }
