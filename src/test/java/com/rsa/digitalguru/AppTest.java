@@ -19,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -36,14 +34,14 @@ public abstract class AppTest {
         server = StandInServer.start();
     }
 
-    /** Idles the main looper until done holds, for at most twenty seconds. */
+    /** Idles the main looper until done holds (asked once a round), for at most about twenty seconds. */
     protected static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        CountDownLatch never = new CountDownLatch(1);
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+        boolean held = false;
+        for (int i = 0; i < 1000 && !(held = done.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            never.await(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
         }
-        return done.getAsBoolean();
+        return held;
     }
 
     protected static Intent nextStarted() {

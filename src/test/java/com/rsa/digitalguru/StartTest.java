@@ -46,7 +46,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void signInStoresTheUserTheMenusAndTheirIcons() throws Exception {
+    public void signInStoresTheUserAndMenusThenOpensTheHome() throws Exception {
         Login login = signIn("asha", "learn101");
         DBHandler db = new DBHandler(RuntimeEnvironment.getApplication());
         assertTrue(waitFor(() -> db.getCommunicationMenusData(1).size() == 3 && !db.getCommunicationMenusData(1).get(0).getImageURL().isEmpty()));
@@ -54,6 +54,9 @@ public class StartTest extends AppTest {
         assertTrue(db.userAlreadyLogged("asha"));
         assertEquals(4, db.getMainMenu().size());
         assertEquals(server.table("sub_menu").size(), db.getHomeScreenMenu().size());
+        final Intent[] home = new Intent[1];
+        assertTrue(waitFor(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null));
+        assertEquals(MainActivity.class.getName(), home[0].getComponent().getClassName());
     }
 
     @Test
