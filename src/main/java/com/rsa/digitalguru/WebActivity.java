@@ -15,7 +15,7 @@ import com.rsa.digitalguru.common.SharedPref;
 /**
  * Archive screen (sub menu "ARCH"): the portal's archive page in a WebView, with the signed-in
  * user id (String extra "user_id") appended to the URL. The title is the sub menu title that
- * NextActivity saved.
+ * NextActivity saved. Other portal pages extend it with their own address and page name.
  */
 public class WebActivity extends DrawerActivity {
 	WebView webView;
@@ -23,7 +23,8 @@ public class WebActivity extends DrawerActivity {
 	SharedPreferences prefs;
 	String title;
 
-	String pageUrl = "https://training.example/lms/web/index.php?r=archive/index&mobloginuserid=";
+	protected String pageUrl = "https://training.example/lms/web/index.php?r=archive/index&mobloginuserid=";
+	protected String pageName = "Archive";
 	String userId;
 
 	@Override
@@ -34,7 +35,7 @@ public class WebActivity extends DrawerActivity {
 	@Override
 	public void onBackPressed()
 	{
-		Intent intent=new Intent(WebActivity.this,MainActivity.class);
+		Intent intent=new Intent(this,MainActivity.class);
 		startActivity(intent);
 		finish();
 	}
@@ -58,7 +59,7 @@ public class WebActivity extends DrawerActivity {
 		webView = (WebView)findViewById(R.id.webView1);
 
 		//save current page name
-		SharedPref.saveToPrefs(getApplicationContext(),"page_name","Archive");
+		SharedPref.saveToPrefs(getApplicationContext(),"page_name",pageName);
 
 		// A saved state was restored above; only a fresh start loads the default page.
 		if(savedInstanceState == null)

@@ -1,112 +1,15 @@
 package com.rsa.digitalguru.Emp_Speak;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Bundle;
-import android.view.KeyEvent;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
-import com.rsa.digitalguru.DrawerActivity;
-import com.rsa.digitalguru.MainActivity;
-import com.rsa.digitalguru.R;
-import com.rsa.digitalguru.common.SharedPref;
+import com.rsa.digitalguru.WebActivity;
 
 /**
- * Employee Speak screen (sub menu "ES"): the portal's employee-speak page in a WebView (Leaderspeak
- * shows the leadership page of the same section), with the signed-in user id (String extra
- * "user_id") appended to the URL. The title is the sub menu title that NextActivity saved.
+ * Employee Speak screen (sub menu "ES"): the portal's employee-speak page (Leaderspeak shows the
+ * leadership page of the same section), shown as WebActivity shows its page.
  */
-public class Emp_Speak extends DrawerActivity {
-	WebView webView;
+public class Emp_Speak extends WebActivity {
 
-	SharedPreferences prefs;
-	String title;
-
-	String pageUrl = "https://training.example/lms/web/index.php?r=employee-speaknewof/index&mobloginuserid=";
-	String userId;
-
-	@Override
-	public void menu_title() {
-		getSupportActionBar().setTitle(title);
-	}
-
-	@Override
-	public void onBackPressed()
-	{
-		Intent intent=new Intent(Emp_Speak.this,MainActivity.class);
-		startActivity(intent);
-		finish();
-	}
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		getLayoutInflater().inflate(R.layout.activity_web_view, contentFrame);
-		drawerList.setItemChecked(selectedGroup, true);
-
-		prefs = getSharedPreferences("ROBI",Context.MODE_PRIVATE);
-		title = prefs.getString("submenu_title", "");
-
-		userId = getIntent().getExtras().getString("user_id");
-
-		if(savedInstanceState != null){
-			WebView wv = (WebView)findViewById(R.id.webView1);
-			wv.restoreState(savedInstanceState);
-		}
-
-		webView = (WebView)findViewById(R.id.webView1);
-
-		//save current page name
-		SharedPref.saveToPrefs(getApplicationContext(),"page_name","Employee speak");
-
-		// A saved state was restored above; only a fresh start loads the default page.
-		if(savedInstanceState == null)
-		{
-			webView.loadUrl(pageUrl + userId);
-		}
-		webView.setPadding(0, 0, 0, 0);
-		webView.setWebChromeClient(new WebChromeClient());
-		WebSettings webSettings = webView.getSettings();
-		webSettings.setJavaScriptEnabled(true);
-		webSettings.setLoadWithOverviewMode(true);
-		webSettings.setUseWideViewPort(true);
-		webSettings.setBuiltInZoomControls(true);
-		webSettings.setDomStorageEnabled(true);
-		webView.setWebViewClient(new HelloWebViewClient());
-	}
-
-	//for back button press in webview
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event){
-		if(keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()){
-			webView.goBack();
-			return true;
-		}
-		return super.onKeyDown(keyCode, event);
-	}
-
-	@Override
-	protected void onRestoreInstanceState(Bundle bundle) {
-		super.onRestoreInstanceState(bundle);
-		webView.restoreState(bundle);
-	}
-
-	@Override
-	protected void onSaveInstanceState(Bundle bundle) {
-		super.onSaveInstanceState(bundle);
-		webView.saveState(bundle);
-	}
-
-	// keep followed links inside this WebView
-	public class HelloWebViewClient extends WebViewClient {
-		@Override
-		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
-			return true;
-		}
+	public Emp_Speak() {
+		pageUrl = "https://training.example/lms/web/index.php?r=employee-speaknewof/index&mobloginuserid=";
+		pageName = "Employee speak";
 	}
 }

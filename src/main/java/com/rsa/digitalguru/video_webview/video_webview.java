@@ -1,112 +1,15 @@
 package com.rsa.digitalguru.video_webview;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Bundle;
-import android.view.KeyEvent;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
-import com.rsa.digitalguru.DrawerActivity;
-import com.rsa.digitalguru.MainActivity;
-import com.rsa.digitalguru.R;
-import com.rsa.digitalguru.common.SharedPref;
+import com.rsa.digitalguru.WebActivity;
 
 /**
- * Official videos screen (sub menu "OFFI"): the portal's video page in a WebView, with the
- * signed-in user id (String extra "user_id") appended to the URL. The title is the sub menu title
- * that NextActivity saved.
+ * Official videos screen (sub menu "OFFI"): the portal's video page, shown as WebActivity shows
+ * its page.
  */
-public class video_webview extends DrawerActivity {
-	WebView webView;
+public class video_webview extends WebActivity {
 
-	SharedPreferences prefs;
-	String title;
-
-	String pageUrl = "https://training.example/lms/web/index.php?r=official-video/index&mobloginuserid=";
-	String userId;
-
-	@Override
-	public void menu_title() {
-		getSupportActionBar().setTitle(title);
-	}
-
-	@Override
-	public void onBackPressed()
-	{
-		Intent intent=new Intent(video_webview.this,MainActivity.class);
-		startActivity(intent);
-		finish();
-	}
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		getLayoutInflater().inflate(R.layout.activity_web_view, contentFrame);
-		drawerList.setItemChecked(selectedGroup, true);
-
-		prefs = getSharedPreferences("ROBI",Context.MODE_PRIVATE);
-		title = prefs.getString("submenu_title", "");
-
-		userId = getIntent().getExtras().getString("user_id");
-
-		if(savedInstanceState != null){
-			WebView wv = (WebView)findViewById(R.id.webView1);
-			wv.restoreState(savedInstanceState);
-		}
-
-		webView = (WebView)findViewById(R.id.webView1);
-
-		//save current page name
-		SharedPref.saveToPrefs(getApplicationContext(),"page_name","Official videos");
-
-		// A saved state was restored above; only a fresh start loads the default page.
-		if(savedInstanceState == null)
-		{
-			webView.loadUrl(pageUrl + userId);
-		}
-		webView.setPadding(0, 0, 0, 0);
-		webView.setWebChromeClient(new WebChromeClient());
-		WebSettings webSettings = webView.getSettings();
-		webSettings.setJavaScriptEnabled(true);
-		webSettings.setLoadWithOverviewMode(true);
-		webSettings.setUseWideViewPort(true);
-		webSettings.setBuiltInZoomControls(true);
-		webSettings.setDomStorageEnabled(true);
-		webView.setWebViewClient(new HelloWebViewClient());
-	}
-
-	//for back button press in webview
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event){
-		if(keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()){
-			webView.goBack();
-			return true;
-		}
-		return super.onKeyDown(keyCode, event);
-	}
-
-	@Override
-	protected void onRestoreInstanceState(Bundle bundle) {
-		super.onRestoreInstanceState(bundle);
-		webView.restoreState(bundle);
-	}
-
-	@Override
-	protected void onSaveInstanceState(Bundle bundle) {
-		super.onSaveInstanceState(bundle);
-		webView.saveState(bundle);
-	}
-
-	// keep followed links inside this WebView
-	public class HelloWebViewClient extends WebViewClient {
-		@Override
-		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
-			return true;
-		}
+	public video_webview() {
+		pageUrl = "https://training.example/lms/web/index.php?r=official-video/index&mobloginuserid=";
+		pageName = "Official videos";
 	}
 }
