@@ -2,36 +2,37 @@ package com.rsa.digitalguru.database;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.google.gson.Gson;
+import com.rsa.digitalguru.modelListData.QuizDropDownListData;
 import com.rsa.digitalguru.quiz.Quiz_Sqlfile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class SchemaTest {
 
     @Test
-    public void dropDownTableIsCreatedAndReadBack() {
-        SQLiteDatabase db = new TuneemDb(RuntimeEnvironment.getApplication()).getWritableDatabase();
-        ContentValues row = new ContentValues();
-        row.put("question_id", 7);
-        row.put("value", "Yes");
-        db.replace(" course_quiz_dd", null, row);
-        db.replace(" course_quiz_dd", null, row);
+    public void quizDropDownsThatDbHandlerWritesAreReadBack() {
+        QuizDropDownListData sent = new Gson().fromJson(
+                "{\"result\":[{\"question_id\":7,\"value\":\"Yes\"},{\"question_id\":7,\"value\":\"No\"},{\"question_id\":7,\"value\":\"Yes\"}]}",
+                QuizDropDownListData.class);
+        new DBHandler(RuntimeEnvironment.getApplication()).insertQuizDropDown(sent);
 
         ArrayList<HashMap<String, String>> options = new Quiz_Sqlfile(RuntimeEnvironment.getApplication()).getDDQuiz("question_id=7");
-        assertEquals(2, options.size());
-        assertEquals("Yes", options.get(1).get("value"));
+        assertEquals(3, options.size());
+        assertEquals("Select Answer", options.get(0).get("value"));
+        assertEquals(new HashSet<>(Arrays.asList("Yes", "No")), new HashSet<>(Arrays.asList(options.get(1).get("value"), options.get(2).get("value"))));
     }
 
     @Test
