@@ -1,7 +1,7 @@
 // Stand-in for the app's server (its *.example hosts, which can't be had here). It listens on
-// 127.0.0.1:443 (HTTPS, the test certificate) and :80 (HTTP), takes the form posts the app sends,
+// the address the hosts file gives lms.example, ports 443 (HTTPS, the test certificate) and 80 (HTTP), takes the form posts the app sends,
 // decrypts them with the protocol's AES (its own copy of key and IV, from data.json), dispatches on
-// `module` and answers from the tables in data.json: get* returns the rows that match the request's
+// `module` and answers from the tables in data.json (and data/*.json, whose modules and rows are added to it): get* returns the rows that match the request's
 // fields, put*/Del* store or delete what they are sent, login checks uname/pass. Replies go back
 // encrypted in the envelope the app parses; plain requests get plain replies. Any other path is a
 // file under stubs/server/files/.
@@ -31,6 +31,7 @@ import java.security.KeyStore;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -54,8 +55,22 @@ public class StandInServer {
     /** Starts the stand-in once per JVM, from data.json, with the certificate of test.tls.dir. */
     public static synchronized StandInServer start() throws Exception {
         if (running != null) return running;
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(HOME.resolve("data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = read(HOME.resolve("data.json"));
+        if (Files.isDirectory(HOME.resolve("data"))) {
+            try (Stream<Path> parts = Files.list(HOME.resolve("data"))) {
+                for (Path part : (Iterable<Path>) parts.sorted()::iterator) {
+                    JsonObject more = read(part);
+                    for (Map.Entry<String, JsonElement> module : more.getAsJsonObject("modules").entrySet()) {
+                        data.getAsJsonObject("modules").add(module.getKey(), module.getValue());
+                    }
+                    for (Map.Entry<String, JsonElement> rows : more.getAsJsonObject("tables").entrySet()) {
+                        JsonObject tables = data.getAsJsonObject("tables");
+                        if (!tables.has(rows.getKey())) tables.add(rows.getKey(), new JsonArray());
+                        tables.getAsJsonArray(rows.getKey()).addAll(rows.getValue().getAsJsonArray());
+                    }
+                }
+            }
+        }
         StandInServer server = new StandInServer(data);
         char[] pass = "changeit".toCharArray();
         KeyStore keys = KeyStore.getInstance("PKCS12", "SUN");
@@ -66,7 +81,7 @@ public class StandInServer {
         kmf.init(keys, pass);
         SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
         tls.init(kmf.getKeyManagers(), null, null);
-        InetAddress loopback = InetAddress.getLoopbackAddress();
+        InetAddress loopback = InetAddress.getByName("lms.example");
         server.https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
         server.https.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.https.createContext("/", server::handle);
@@ -76,6 +91,10 @@ public class StandInServer {
         server.http.start();
         running = server;
         return server;
+    }
+
+    private static JsonObject read(Path file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** A table of data.json (as changed by put and Del calls), for checks. */
