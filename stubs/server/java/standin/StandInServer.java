@@ -1,7 +1,7 @@
 // Stand-in for the app's server (its *.example hosts, which can't be had here). It listens on
 // the address the hosts file gives lms.example, ports 443 (HTTPS, the test certificate) and 80 (HTTP), takes the form posts the app sends,
 // decrypts them with the protocol's AES (its own copy of key and IV, from data.json), dispatches on
-// `module` and answers from the tables in data.json (and data/*.json, whose modules and rows are added to it): get* returns the rows that match the request's
+// `module` and answers from the tables in data.json (and data/*.json, whose modules and rows are added to it): get* (and a module marked "select") returns the rows that match the request's
 // fields, put*/Del* store or delete what they are sent, login checks uname/pass. Replies go back
 // encrypted in the envelope the app parses; plain requests get plain replies. Any other path is a
 // file under stubs/server/files/.
@@ -151,7 +151,7 @@ public class StandInServer {
         } else if (rule == null) {
             success = false;
             message.addProperty("msg", "Unknown module " + module);
-        } else if (module.startsWith("get")) {
+        } else if (module.startsWith("get") || rule.has("select")) {
             JsonObject criteria = criteria(request);
             payload.add("result", select(rule.get("table").getAsString(), criteria));
             if (rule.has("deleted")) payload.add("deleted", select(rule.get("deleted").getAsString(), criteria));

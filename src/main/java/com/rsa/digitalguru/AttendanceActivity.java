@@ -50,7 +50,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class AttendanceActivity extends DrawerActivity{
+public class AttendanceActivity extends DrawerActivity implements Handler.Callback {
 
     Context context;
     private List<CRT> data;
@@ -120,9 +120,9 @@ public class AttendanceActivity extends DrawerActivity{
                 public void onRecycleViewClick(View v, int position) {
                     // The click position indexes scheduledCourses directly, so that list must stay
                     // in the same order as the rows the adapter shows.
-                    String dmode_id = String.valueOf(scheduledCourses.get(position).getDmode_id());
-                    String schedule_course_id = String.valueOf(scheduledCourses.get(position).getSchedule_course_id());
-                    String course_id = String.valueOf(scheduledCourses.get(position).getCourse_id());
+                    dmodeId = String.valueOf(scheduledCourses.get(position).getDmode_id());
+                    scheduleCourseId = String.valueOf(scheduledCourses.get(position).getSchedule_course_id());
+                    courseId = String.valueOf(scheduledCourses.get(position).getCourse_id());
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date resultdate = new Date();
                     String strDate = sdf.format(resultdate);
@@ -153,7 +153,7 @@ public class AttendanceActivity extends DrawerActivity{
                         // progressCount reaches 4.
                         totalFiles = totalFileCount();
                         totalFiles -= 1;
-                        downloadContent(dmode_id, schedule_course_id, course_id);
+                        downloadContent(dmodeId, scheduleCourseId, courseId);
 
                         // Course has not started yet
                         if(!resultinCurrent.after(resultin)){
@@ -381,7 +381,7 @@ public class AttendanceActivity extends DrawerActivity{
                        else {
                            mStorage = Environment.getExternalStorageDirectory();
                        }
-                       String mFilePath = mStorage.getAbsolutePath().toString() + "/.courseContent/" + mFileName;
+                       String mFilePath = mStorage.getAbsolutePath().toString() + "/.robiContent/" + mFileName;
                        File mFile = new File(mFilePath);
                        boolean isFileAvailable = mFile.exists();
                        // Existing files are skipped, so tapping the course again fetches only the
@@ -394,7 +394,7 @@ public class AttendanceActivity extends DrawerActivity{
                            // The Handler is created here on the UI thread, because this runs
                            // inside a click callback. Messages from the worker are therefore
                            // delivered on the main looper.
-                           Runnable mRunnable = new LongThread(count, mUrl, mFileName, new Handler(), true);
+                           Runnable mRunnable = new LongThread(count, mUrl, mFileName, new Handler(this), true);
                            mThreadPoolExecutor.execute(mRunnable);
                        }
                    }catch (Exception e){
@@ -418,10 +418,9 @@ public class AttendanceActivity extends DrawerActivity{
                     try {
                         final String mUrl = "https://training.example/content/web/" + content.getFile_path();
                         final String mFileName = content.getFile_name().trim();
-                        // This count always looks under the shared storage root, whatever the
-                        // Android version.
-                        File mStorage = Environment.getExternalStorageDirectory();
-                        String mFilePath = mStorage.getAbsolutePath().toString() + "/.courseContent/" + mFileName;
+                        // Counts in the folder downloadContent checks and writes to.
+                        File mStorage = getExternalFilesDir(null);
+                        String mFilePath = mStorage.getAbsolutePath().toString() + "/.robiContent/" + mFileName;
                         File mFile = new File(mFilePath);
                         boolean isFileAvailable = mFile.exists();
                         if(!isFileAvailable){

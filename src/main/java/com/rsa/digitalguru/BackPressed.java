@@ -314,7 +314,7 @@ public class BackPressed extends Activity{
                     Intent backIntent = new Intent(context, PreReading.class);
                     backIntent.putExtra("dmode",Integer.parseInt(dmode_id));
                     backIntent.putExtra("user_id",Integer.parseInt(userId));
-                    backIntent.putExtra("schedule_course_id",Integer.parseInt(_schedule_course_id));
+                    backIntent.putExtra("sechedule_course_id",Integer.parseInt(_schedule_course_id));
                     backIntent.putExtra("schedule_course_title",_schedule_course_title);
                     backIntent.putExtra("course_id",Integer.parseInt(_course_id));
                     backIntent.putExtra("session_id",Integer.parseInt(session_id));

@@ -175,8 +175,10 @@ public class LeaderboardActivity extends AppCompatActivity  {
         Bundle bundle = intent.getExtras();
         userId = bundle.getString("user_id");
         dbHandler = new DBHandler(context);
+        // The call blocks, so it runs off the main thread; the screen is filled once it is stored.
+        new Thread(() -> {
         getLeaderboardData();
-
+        runOnUiThread(() -> {
 
         leaderboardList = new ArrayList<>();
         leaderboardList = dbHandler.getLeaderBoardData();
@@ -186,6 +188,8 @@ public class LeaderboardActivity extends AppCompatActivity  {
         setRankSecondData();
         setRankFirstData();
         setRankThirdData();
+        });
+        }).start();
 
 
 

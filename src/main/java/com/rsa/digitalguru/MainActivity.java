@@ -1,6 +1,8 @@
 package com.rsa.digitalguru;
 
 import android.annotation.SuppressLint;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -29,6 +31,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.rsa.digitalguru.Notification.AlarmReceiver;
 import com.rsa.digitalguru.Notification.Notify;
 import com.rsa.digitalguru.Notification.Notify_sql;
 import com.rsa.digitalguru.R;
@@ -36,6 +39,7 @@ import com.rsa.digitalguru.adapter.CommunicationCenterAdapter;
 import com.rsa.digitalguru.adapter.KnowledgeCenterAdapter;
 import com.rsa.digitalguru.adapter.LearingCenterAdapter;
 import com.rsa.digitalguru.adapter.MyTrainingCenterAdapter;
+import com.rsa.digitalguru.common.IConstants;
 import com.rsa.digitalguru.common.SharedPref;
 import com.rsa.digitalguru.controller.TuneemApplication;
 import com.rsa.digitalguru.database.DBHandler;
@@ -46,6 +50,7 @@ import com.rsa.digitalguru.model.CoursePreReadingMeterial;
 import com.rsa.digitalguru.model.CourseQuiz;
 import com.rsa.digitalguru.model.MainMenu;
 import com.rsa.digitalguru.model.ScheduledCourses;
+import com.rsa.digitalguru.modelListData.CertificateListData;
 import com.rsa.digitalguru.modelListData.CourseContentData;
 import com.rsa.digitalguru.modelListData.ParticipantListData;
 import com.rsa.digitalguru.modelListData.PreReadingListData;
@@ -132,6 +137,9 @@ public class MainActivity extends DrawerActivity {
 
         notificationCount11 = notifySql12.getCount();
         initToolbars();
+        // Checks for new notifications every hour while the user is signed in.
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),
+                AlarmManager.INTERVAL_HOUR, PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE));
 
         if (!"yes".equals(loginPreferences.getString("synced", null))) {
             MainActivity$8 later = new MainActivity$8();
@@ -175,7 +183,7 @@ public class MainActivity extends DrawerActivity {
 
     /**
      * Downloads the learner's course data (courses, sessions, properties, subjects, contents,
-     * quiz, participants, pre-reading) and uploads the answered quiz rows, then marks the user as
+     * quiz, participants, pre-reading, certificates) and uploads the answered quiz rows, then marks the user as
      * synced and closes the spinner after syncDialogDelayMs.
      */
     void sync_progressdialog() {
@@ -193,6 +201,7 @@ public class MainActivity extends DrawerActivity {
         getCourseQuiz(user_id);
         getCourseParticipant(user_id);
         getPreReadMat(user_id);
+        getCourseCertificate(user_id);
         syncCourseQuiz(user_id);
         synced();
 
@@ -440,6 +449,32 @@ public class MainActivity extends DrawerActivity {
 
         TuneemApplication.getAppInstance().addToRequestQueue(request);
 
+    }
+
+    /**
+     * Fetches the user's course certificates and inserts them through DBHandler.
+     */
+    private void getCourseCertificate(String created_by) {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://training.example/portal/web/v2/webservice_portal_sync.php", response -> {
+            try {
+                JSONObject obj = new JSONObject(AesEncryptionUtil.decrypt(response)).getJSONObject("message");
+                if (obj.get("success").toString().equals("true")) {
+                    dbHandler20.insertCertificate(new Gson().fromJson(obj.getString("data"), CertificateListData.class));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }, error -> {
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<String, String>();
+                params.put(IConstants.MODULE, AesEncryptionUtil.encrypt(IConstants.CER_MODULE));
+                params.put(IConstants.CER_USERID, AesEncryptionUtil.encrypt(created_by));
+                return params;
+            }
+        };
+        TuneemApplication.getAppInstance().addToRequestQueue(request);
     }
 
     /**

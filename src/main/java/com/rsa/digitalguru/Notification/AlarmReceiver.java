@@ -86,11 +86,11 @@ public class AlarmReceiver extends BroadcastReceiver {
         int day = calendar.get(Calendar.DAY_OF_WEEK);
 
             if (isConnected()) {
-                if(unreadCount!=null) {
+                if(userId!=null) {
                     int user_id_1 =  0;
-                    // Syncing only happens when the unread count is non-zero, so a count of zero
-                    // suppresses the whole download.
-                    if (Integer.parseInt(unreadCount) != user_id_1) {
+                    // Syncing happens for a signed-in user; the notify rows (and so the unread
+                    // count) only come from this download.
+                    if (Integer.parseInt(userId) != user_id_1) {
             getSyncDownload();
                     }
         }
@@ -136,7 +136,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each new
         // notification replaces the extras of the last.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(resultPendingIntent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             sendChannelNotification(msg);
@@ -497,7 +497,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             Intent resultIntent = new Intent(context, Notify.class);
 
 
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(resultPendingIntent);
 
             messageLines = new String[messages.size()];
