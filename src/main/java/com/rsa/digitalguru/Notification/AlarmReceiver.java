@@ -199,6 +199,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                                 // This runs outside the size check, so an empty result is still
                                 // passed to the database.
                                 dbHandler.insertNotify(yearDataResponse);
+                                //for lastsync
+                                getlastsync(user_id);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -233,8 +235,8 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     /**
-     * The three requests are queued back to back and may finish in any order; only the lastsync
-     * response triggers the notification.
+     * The upload and the fetch are queued back to back; lastsync, whose response triggers the
+     * notification, is asked once the fetched notifications are stored.
      */
     private void getSyncDownload() {
 
@@ -242,9 +244,6 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         String userid = userId;
         getNotifytext(userid);
-
-        //for lastsync
-        getlastsync(userid);
 
 
     }
@@ -280,9 +279,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                                 boolean status = dbHandler.insertLastSync(yearDataResponse);
                                 String size1 = " insertLastSync size: status " + status;
                                 if(status){
-                                    // The count and messages are re-read here, so notifications
-                                    // already inserted by getNotifytext's response are included
-                                    // when they arrived first.
+                                    // The count and messages are re-read here, so the notifications
+                                    // just inserted by getNotifytext's response are included.
                                     unreadCount = notsql.getCount();
                                     String urrr = "unreadnotif " + unreadCount;
 
