@@ -183,8 +183,8 @@ public class MainActivity extends DrawerActivity {
 
     /**
      * Downloads the learner's course data (courses, sessions, properties, subjects, contents,
-     * quiz, participants, pre-reading, certificates) and uploads the answered quiz rows, then marks the user as
-     * synced and closes the spinner after syncDialogDelayMs.
+     * quiz, participants, pre-reading, certificates) and uploads the answered quiz rows, then
+     * marks the user as synced and closes the spinner after syncDialogDelayMs.
      */
     void sync_progressdialog() {
         final ProgressDialog progress = new ProgressDialog(this, R.style.ProgressDialogStyle);
