@@ -155,6 +155,10 @@ public class StandInServer {
             JsonObject criteria = criteria(request);
             payload.add("result", select(rule.get("table").getAsString(), criteria));
             if (rule.has("deleted")) payload.add("deleted", select(rule.get("deleted").getAsString(), criteria));
+        } else if (rule.has("key")) {
+            success = update(table(rule.get("table").getAsString()), rule.getAsJsonArray("key"), sentRows(request));
+            if (success) payload.add("result", sentRows(request));
+            else message.addProperty("msg", "No such record");
         } else {
             JsonArray rows = sentRows(request);
             JsonArray table = table(rule.get("table").getAsString());
@@ -175,6 +179,23 @@ public class StandInServer {
         JsonObject envelope = new JsonObject();
         envelope.add("message", message);
         return envelope;
+    }
+
+    /** A put whose module names a key: each sent row sets its fields on the stored rows with the same key; refused when a sent row has none. */
+    private static boolean update(JsonArray table, JsonArray key, JsonArray rows) {
+        for (JsonElement sent : rows) {
+            JsonObject criteria = new JsonObject();
+            for (JsonElement field : key) criteria.add(field.getAsString(), sent.getAsJsonObject().get(field.getAsString()));
+            boolean found = false;
+            for (JsonElement old : table) {
+                if (matches(old.getAsJsonObject(), criteria)) {
+                    found = true;
+                    for (Map.Entry<String, JsonElement> field : sent.getAsJsonObject().entrySet()) old.getAsJsonObject().add(field.getKey(), field.getValue());
+                }
+            }
+            if (!found) return false;
+        }
+        return true;
     }
 
     /** The request's fields, and those of the first row of its `data`, as one set of criteria. */

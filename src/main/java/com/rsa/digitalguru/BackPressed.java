@@ -344,6 +344,9 @@ public class BackPressed extends Activity{
                     backIntent.putExtra("schedule_course_id",_schedule_course_id);
                     backIntent.putExtra("session_id",session_id);
                     backIntent.putExtra("session_part_id",participant_id);
+                    backIntent.putExtra("participant_name",participant_name);
+                    backIntent.putExtra("schedule_course_title",_schedule_course_title);
+                    backIntent.putExtra("session_name",session_name);
                     context.startActivity(backIntent);
                     finish();
                 }

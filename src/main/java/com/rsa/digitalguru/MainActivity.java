@@ -131,7 +131,7 @@ public class MainActivity extends DrawerActivity {
         showTiles(4, R.id.training_title, R.id.training_view, new MyTrainingCenterAdapter(this, dbHandler20.getCommunicationMenusData(4)));
 
         notificationCount11 = notifySql12.getCount();
-        initToolbars();
+        initToolbars(this, notificationCount11, this::sync_progressdialog);
 
         if (!"yes".equals(loginPreferences.getString("synced", null))) {
             MainActivity$8 later = new MainActivity$8();
@@ -806,11 +806,11 @@ public class MainActivity extends DrawerActivity {
     }
 
     /**
-     * Sets up the bottom toolbar. It handles the notification and sync actions and shows the
-     * unread notification badge.
+     * Sets up the bottom toolbar of a home (this one and the trainer's). It handles the
+     * notification and sync actions and shows the unread notification badge.
      */
-    private void initToolbars() {
-        Toolbar bottomToolbar = (Toolbar) findViewById(R.id.toolbar_bottom);
+    public static void initToolbars(DrawerActivity home, String notificationCount11, Runnable sync_progressdialog) {
+        Toolbar bottomToolbar = (Toolbar) home.findViewById(R.id.toolbar_bottom);
 
         // Set an OnMenuItemClickListener to handle menu item clicks
         bottomToolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
@@ -819,18 +819,18 @@ public class MainActivity extends DrawerActivity {
                 int id = item.getItemId();
                 switch (id) {
                     case R.id.action_news:
-                        Intent intent = new Intent(MainActivity.this, Notify.class);
-                        startActivity(intent);
+                        Intent intent = new Intent(home, Notify.class);
+                        home.startActivity(intent);
                         break;
                     case R.id.action_save:
                         try {
                             // Any exception from the sync dialog is caught, so the toast below is
                             // still shown.
-                            sync_progressdialog();
+                            sync_progressdialog.run();
                         } catch (Exception e) {
                             String msg = "" + e.getMessage();
                         }
-                        Toast.makeText(getApplicationContext(), "sync datas", Toast.LENGTH_LONG).show();
+                        Toast.makeText(home.getApplicationContext(), "sync datas", Toast.LENGTH_LONG).show();
                         break;
                     default:
                         break;
@@ -853,8 +853,8 @@ public class MainActivity extends DrawerActivity {
             @Override
             public void onClick(View v) {
                 //Open the notifications screen
-                Intent intent = new Intent(MainActivity.this, Notify.class);
-                startActivity(intent);
+                Intent intent = new Intent(home, Notify.class);
+                home.startActivity(intent);
             }
         });
 

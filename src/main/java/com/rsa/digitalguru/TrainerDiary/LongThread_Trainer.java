@@ -5,6 +5,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.rsa.digitalguru.controller.TuneemApplication;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -52,12 +54,12 @@ public class LongThread_Trainer implements Runnable {
             // This directory choice must match the one in MainActivityAdapter_Trainer, which reads
             // icons back from the same place.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                dir = new File("/sdcard/Android/data/com.rsa.digitalguru/files/.robiMenu_Trainer/");
+                dir = new File(TuneemApplication.getAppInstance().getExternalFilesDir(null), ".robiMenu_Trainer");
                 dir.mkdirs();
                 file = new File(dir, fileName);
 
             } else {
-                dir = new File("/sdcard/.robiMenu_Trainer/");
+                dir = new File(Environment.getExternalStorageDirectory(), ".robiMenu_Trainer");
                 dir.mkdirs();
                 file = new File(dir, fileName);
             }

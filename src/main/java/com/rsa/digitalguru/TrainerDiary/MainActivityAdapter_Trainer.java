@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,9 +60,9 @@ public class MainActivityAdapter_Trainer extends RecyclerView.Adapter<MainActivi
             // Must stay in step with the directory LongThread_Trainer writes to, or cached icons
             // will not be found.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                dir = new File("/sdcard/Android/data/com.rsa.digitalguru/files/.robiMenu_Trainer/");
+                dir = new File(context.getExternalFilesDir(null), ".robiMenu_Trainer");
             } else {
-                dir = new File("/sdcard/.robiMenu_Trainer/");
+                dir = new File(Environment.getExternalStorageDirectory(), ".robiMenu_Trainer");
             }
             String img_1=menus.get(position).getDmode_icon();
             String filename = img_1.substring(img_1.lastIndexOf("/") + 1);
@@ -85,6 +86,7 @@ public class MainActivityAdapter_Trainer extends RecyclerView.Adapter<MainActivi
             public void onClick(View v) {
                 // position is captured at bind time, so the click uses the item this holder was
                 // last bound to.
+                context.getSharedPreferences("ROBI", Context.MODE_PRIVATE).edit().putString("submenu_title", menus.get(position).getDmode_name()).apply();
                 Intent i = new Intent(context, ScheduledCoursesActivity_Trainer.class);
                 i.putExtra("dmode_id", String.valueOf(menus.get(position).getDmode_id()));
                 i.putExtra("dmode_code", menus.get(position).getDmode_code());

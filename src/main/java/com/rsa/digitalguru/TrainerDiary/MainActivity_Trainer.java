@@ -244,6 +244,8 @@ public class MainActivity_Trainer extends DrawerActivity {
                             recyclerView.setAdapter(recyclerAdapter);
                             // pos is 1-based. The first menu entry passes 1 to its download task.
                             int pos = 0;
+                            // A finished icon download redraws its tile.
+                            Handler iconHandler = new Handler(msg -> { recyclerAdapter.notifyItemChanged(msg.what - 1); return true; });
                             for (Menu_Trainer menu_trainer : menuData.getResult()) {
                                 pos = pos + 1;
                                 try {
@@ -271,7 +273,7 @@ public class MainActivity_Trainer extends DrawerActivity {
                                         if (!f.exists()) {
                                             // The flag true is passed here, while the thumbnail
                                             // downloads pass false.
-                                            mThreadPoolExecutor.execute(new LongThread_Trainer(pos, trainerMenuDownloadUrl, trainerMenuImageName, new Handler(), true));
+                                            mThreadPoolExecutor.execute(new LongThread_Trainer(pos, trainerMenuDownloadUrl, trainerMenuImageName, iconHandler, true));
                                         } else {
                                             String msg = "This file has already been downloaded " + trainerMenuImageName;
                                         }
@@ -280,7 +282,7 @@ public class MainActivity_Trainer extends DrawerActivity {
 
                                         String s1 = " " + route + "/.robiMenu_Trainer/" + trainerMenuImageName + "  " + String.valueOf(f.exists());
                                         if (!f.exists()) {
-                                            mThreadPoolExecutor.execute(new LongThread_Trainer(pos, trainerMenuDownloadUrl, trainerMenuImageName, new Handler(), true));
+                                            mThreadPoolExecutor.execute(new LongThread_Trainer(pos, trainerMenuDownloadUrl, trainerMenuImageName, iconHandler, true));
                                         } else {
                                             String msg = "This file has already been downloaded " + trainerMenuImageName;
                                         }
@@ -444,6 +446,7 @@ public class MainActivity_Trainer extends DrawerActivity {
         // The notification count is read once at creation. The badge shows this value until it is
         // read again.
         notificationCount11 = notifySql12.getCount();
+        MainActivity.initToolbars(this, notificationCount11, this::sync_progressdialog);
     }
 
     /**

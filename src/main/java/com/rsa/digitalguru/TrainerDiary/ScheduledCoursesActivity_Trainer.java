@@ -451,9 +451,6 @@ public class ScheduledCoursesActivity_Trainer extends DrawerActivity {
                 params.put("module", AesEncryptionUtil.encrypt("getTrainerCourse"));
                 params.put("userid", AesEncryptionUtil.encrypt(UserId));
                 params.put("dmode_id", AesEncryptionUtil.encrypt(dmodeId));
-                // scheduleCourseId is not assigned anywhere in this class before the request is
-                // sent.
-                params.put("schedule_course_id", AesEncryptionUtil.encrypt(scheduleCourseId));
 
 
                 return params;

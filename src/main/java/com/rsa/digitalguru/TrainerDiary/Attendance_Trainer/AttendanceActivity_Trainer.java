@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -372,6 +374,20 @@ public class AttendanceActivity_Trainer extends DrawerActivity {
 
                             recyclerView.setLayoutManager(new LinearLayoutManager(AttendanceActivity_Trainer.this, LinearLayoutManager.VERTICAL, false));
                             recyclerView.setAdapter(adapter);
+                            ((EditText) findViewById(R.id.search_list_view)).addTextChangedListener(new TextWatcher() {
+                                @Override
+                                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                                }
+
+                                @Override
+                                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                                }
+
+                                @Override
+                                public void afterTextChanged(Editable s) {
+                                    adapter.filter(s.toString());
+                                }
+                            });
                         }
 
                     }

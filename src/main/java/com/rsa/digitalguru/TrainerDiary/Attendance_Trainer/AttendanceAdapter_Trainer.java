@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -145,8 +146,8 @@ public class AttendanceAdapter_Trainer  extends RecyclerView.Adapter<AttendanceA
 
 
                     // The server gets 1 for present and 0 for absent, which matches the encoding
-                    // read by getAttendance. The model in the list is not updated here, so a
-                    // rebind shows the value originally loaded.
+                    // read by getAttendance. The model keeps the new value for later rebinds.
+                    attendanceList.get(position).setAttendance(isChecked ? 1 : 0);
                     if(holder.attendanceSwitch.isChecked()) {
                         holder.attendanceSwitch.setText("Present");
 
@@ -187,6 +188,18 @@ public class AttendanceAdapter_Trainer  extends RecyclerView.Adapter<AttendanceA
 
 
     public void filter(String charText) {
+        charText = charText.toLowerCase(Locale.getDefault());
+        attendanceList.clear();
+        if (charText.length() == 0) {
+            attendanceList.addAll(arraylist);
+        } else {
+            for (AttendanceModel_Trainer wp : arraylist) {
+                if (wp.getParticipant_name().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    attendanceList.add(wp);
+                }
+            }
+        }
+        notifyDataSetChanged();
     }
 
 

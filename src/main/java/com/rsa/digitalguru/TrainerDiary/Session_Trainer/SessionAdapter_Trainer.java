@@ -65,17 +65,16 @@ public class SessionAdapter_Trainer extends RecyclerView.Adapter<SessionAdapter_
         {
             for (SessionModel_Trainer wp : arraylist)
             {
-                // The three checks are independent, so one row can be added up to three times. For
-                // example, "2" matches a session named "Batch 2" that also has 12 participants.
+                // Each row is added once, at its first matching field.
                 if (wp.getSession_name().toLowerCase(Locale.getDefault()).contains(charText))
                 {
                     sessions.add(wp);
                 }
-                if (String.valueOf(wp.getNo_of_participant()).toLowerCase(Locale.getDefault()).contains(charText))
+                else if (String.valueOf(wp.getNo_of_participant()).toLowerCase(Locale.getDefault()).contains(charText))
                 {
                     sessions.add(wp);
                 }
-                if (wp.getStatus().toLowerCase(Locale.getDefault()).contains(charText))
+                else if (wp.getStatus().toLowerCase(Locale.getDefault()).contains(charText))
                 {
                     sessions.add(wp);
                 }
