@@ -181,23 +181,6 @@ public class StandInServer {
         return envelope;
     }
 
-    /** A put whose module names a key: each sent row sets its fields on the stored rows with the same key; refused when a sent row has none. */
-    private static boolean update(JsonArray table, JsonArray key, JsonArray rows) {
-        for (JsonElement sent : rows) {
-            JsonObject criteria = new JsonObject();
-            for (JsonElement field : key) criteria.add(field.getAsString(), sent.getAsJsonObject().get(field.getAsString()));
-            boolean found = false;
-            for (JsonElement old : table) {
-                if (matches(old.getAsJsonObject(), criteria)) {
-                    found = true;
-                    for (Map.Entry<String, JsonElement> field : sent.getAsJsonObject().entrySet()) old.getAsJsonObject().add(field.getKey(), field.getValue());
-                }
-            }
-            if (!found) return false;
-        }
-        return true;
-    }
-
     /** The request's fields, and those of the first row of its `data`, as one set of criteria. */
     private static JsonObject criteria(Map<String, String> request) {
         JsonObject criteria = new JsonObject();
@@ -247,6 +230,23 @@ public class StandInServer {
             if (row.has(criterion.getKey()) && !text(row, criterion.getKey()).equals(asText(criterion.getValue()))) {
                 return false;
             }
+        }
+        return true;
+    }
+
+    /** A put whose module names a key: each sent row sets its fields on the stored rows with the same key; refused when a sent row has none. */
+    private static boolean update(JsonArray table, JsonArray key, JsonArray rows) {
+        for (JsonElement sent : rows) {
+            JsonObject criteria = new JsonObject();
+            for (JsonElement field : key) criteria.add(field.getAsString(), sent.getAsJsonObject().get(field.getAsString()));
+            boolean found = false;
+            for (JsonElement old : table) {
+                if (matches(old.getAsJsonObject(), criteria)) {
+                    found = true;
+                    for (Map.Entry<String, JsonElement> field : sent.getAsJsonObject().entrySet()) old.getAsJsonObject().add(field.getKey(), field.getValue());
+                }
+            }
+            if (!found) return false;
         }
         return true;
     }

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 
+import standin.StandInServer;
+
 /** The trainer's diary, signed in as the stand-in's trainer (tanvir, 201), against the stand-in's trainer rows. */
 public class TrainerTest extends AppTest {
 
@@ -204,5 +206,19 @@ public class TrainerTest extends AppTest {
         } finally {
             server.table("trainer_attendance").add(withdrawn);
         }
+    }
+
+    @Test
+    public void aPropertysQuizMediaAreDownloadedWhereTheQuizLooksForThem() throws Exception {
+        signedIn("tanvir", true);
+        Intent participant = new Intent(RuntimeEnvironment.getApplication(), Session_Prop_Activity_Trainer.class)
+                .putExtra("session_part_id", "932").putExtra("session_id", "921").putExtra("schedule_course_id", "901")
+                .putExtra("schedule_course_title", "Forklift Safety - Trainer Batch A").putExtra("session_name", "Pre-use Inspection")
+                .putExtra("dmode_id", "2").putExtra("participant_name", "Nusrat Jahan");
+        Session_Prop_Activity_Trainer properties = open(Session_Prop_Activity_Trainer.class, participant);
+        row(properties, R.id.recyclerview, "Practical Assessment").findViewById(R.id.ses_pro_ll).performClick();
+        File media = new File(properties.getExternalFilesDir(null), ".tunnemQuizContent/forklift_check.png");
+        assertTrue(waitFor(() -> media.length() == new File(StandInServer.HOME.toFile(), "files/web/uploads/trainer/quiz/forklift_check.png").length()));
+        assertEquals(Quiz.class.getName(), shadowOf(properties).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -444,7 +444,7 @@ public class Session_Prop_Activity_Trainer extends DrawerActivity {
         }
     }
 
-    private void downloadQuizContent(String typeId,String scheduleCourseId1,String participantKey) {
+    void downloadQuizContent(String typeId,String scheduleCourseId1,String participantKey) {
         if (!getQuizContents(typeId, scheduleCourseId1,participantKey).isEmpty() && getQuizContents(typeId, scheduleCourseId1,participantKey).size() > 0) {
             List<QuizContent> courseContnets = getQuizContents(typeId, scheduleCourseId1,participantKey);
             ThreadPoolExecutor threadPoolExecutor = getThreadPoolExecutor();

@@ -127,8 +127,9 @@ public class Session_Prop_Adapter_Trainer extends RecyclerView.Adapter<Session_P
                                     String print = "" + quizDataObj.getResult().size();
                                     quizList = quizDataObj.getResult();
                                 }
-                                // The quiz is stored before Quiz starts.
+                                // The quiz is stored, and its media files fetched, before Quiz starts.
                                 dbHandler.insertQuiz_Trainer(quizDataObj);
+                                ((Session_Prop_Activity_Trainer) context).downloadQuizContent(dmode_id, schedule_course_id, course_id);
 
                                 Intent nextpage = new Intent(context, Quiz.class);
                                 // These parseInt calls throw NumberFormatException on non-numeric
