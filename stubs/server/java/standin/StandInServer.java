@@ -151,6 +151,8 @@ public class StandInServer {
         } else if (rule == null) {
             success = false;
             message.addProperty("msg", "Unknown module " + module);
+        } else if (computed(module, rule, request, payload, message)) {
+            // a reply computed from the request (see computed)
         } else if (module.startsWith("get")) {
             JsonObject criteria = criteria(request);
             payload.add("result", select(rule.get("table").getAsString(), criteria));
@@ -175,6 +177,62 @@ public class StandInServer {
         JsonObject envelope = new JsonObject();
         envelope.add("message", message);
         return envelope;
+    }
+
+    /**
+     * Replies that a server computes from the request: getBotAnswer answers `say` from the known
+     * questions of its table (the first whose question the text holds) in `data.answer` and
+     * `data.ask_id` (a new conversation id when "0" is sent); putAskQuestion stores each question
+     * with a new ask_id, its author's name, author "Yes" for its asker and no answers yet. A module
+     * with "last_sync" also gets `message.last_sync` (the time now) and is then answered as usual.
+     */
+    private boolean computed(String module, JsonObject rule, Map<String, String> request, JsonObject payload, JsonObject message) {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        if (rule.has("last_sync")) message.addProperty("last_sync", now);
+        if ("getBotAnswer".equals(module)) {
+            String said = request.getOrDefault("say", "").toLowerCase().replaceAll("[^a-z0-9]+", " ").trim();
+            String answer = "";
+            for (JsonElement known : table(rule.get("table").getAsString())) {
+                if (answer.isEmpty() && (" " + said + " ").contains(" " + text(known.getAsJsonObject(), "question") + " ")) {
+                    answer = text(known.getAsJsonObject(), "answer");
+                }
+            }
+            String askId = request.getOrDefault("ask_id", "0");
+            JsonArray asked = table("bot_asked");
+            JsonObject row = new JsonObject();
+            row.addProperty("ask_id", "0".equals(askId) ? String.valueOf(1000 + asked.size() + 1) : askId);
+            row.addProperty("userid", request.get("userid"));
+            row.addProperty("say", request.get("say"));
+            row.addProperty("answer", answer);
+            asked.add(row);
+            payload.addProperty("answer", answer);
+            payload.addProperty("ask_id", text(row, "ask_id"));
+            return true;
+        }
+        if ("putAskQuestion".equals(module)) {
+            JsonArray table = table(rule.get("table").getAsString());
+            JsonArray stored = new JsonArray();
+            for (JsonElement sent : sentRows(request)) {
+                int last = 0;
+                for (JsonElement old : table) last = Math.max(last, Integer.parseInt(text(old.getAsJsonObject(), "ask_id")));
+                JsonObject row = sent.getAsJsonObject().deepCopy();
+                String asker = text(row, "created_by");
+                row.addProperty("ask_id", String.valueOf(last + 1));
+                row.addProperty("userid", asker);
+                for (JsonElement user : table("users")) {
+                    if (text(user.getAsJsonObject(), "userid").equals(asker)) row.addProperty("created_by", text(user.getAsJsonObject(), "name"));
+                }
+                row.addProperty("created_date", now);
+                row.addProperty("author", "Yes");
+                row.addProperty("answers", "0");
+                row.addProperty("Anscount", "0");
+                table.add(row);
+                stored.add(row);
+            }
+            payload.add("result", stored);
+            return true;
+        }
+        return false;
     }
 
     /** The request's fields, and those of the first row of its `data`, as one set of criteria. */

@@ -44,9 +44,8 @@ public class Ask_Sqlfile {
     }
     public ArrayList<Ask_ArrayList> getAllMessage() {
         database = dbHelper.getReadableDatabase();
-        // Sorting by created_date uses the formatted alias, so rows are ordered by dd/MM/yyyy
-        // text, e.g. 02/01/2024 sorts before 10/12/2023.
-        Cursor cursor = database.query("ask_expert", new String[]{"ask_id","user_id","type_id","message","strftime('%d/%m/%Y %H:%M',created_date) as created_date"}, null, null, null, null, "created_date");
+        // Sorted by the stored yyyy-MM-dd HH:mm:ss column (not the dd/MM/yyyy alias), then by ask_id.
+        Cursor cursor = database.query("ask_expert", new String[]{"ask_id","user_id","type_id","message","strftime('%d/%m/%Y %H:%M',created_date) as created_date"}, null, null, null, null, "ask_expert.created_date, ask_id");
         ArrayList<Ask_ArrayList> arrayList = new ArrayList<>();
         // An empty table returns an empty list, never null.
         if (cursor.getCount() > 0) {

@@ -243,8 +243,8 @@ public class Ask_expert_adopter extends RecyclerView.Adapter<Ask_expert_adopter.
 
             }
 
-            // equals is called on the author field, so a null author throws here; only the
-            // one-argument Ask_expert_data constructor sets it.
+            // equals is called on the author field, so a null author throws here; the server sends
+            // it with every question.
             if (items.get(i).getAuthor().equals("Yes")) {
                 holder.answerButton.setVisibility(View.VISIBLE);
                 holder.answerButton.setOnClickListener(new View.OnClickListener() {
@@ -314,6 +314,9 @@ public class Ask_expert_adopter extends RecyclerView.Adapter<Ask_expert_adopter.
                     }
                 });
 
+            } else {
+                holder.answerButton.setVisibility(View.GONE);
+                holder.deleteButton.setVisibility(View.GONE);
             }
 
 

@@ -30,8 +30,6 @@ import com.rsa.digitalguru.utils.AesEncryptionUtil;
 import com.rsa.digitalguru.utils.SharedPref;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -156,14 +154,7 @@ public class Robibot extends DrawerActivity {
 
     /** Reloads the stored conversation and scrolls to its end. */
     private void showMessages() {
-        // getAllMessage sorts by the dd/MM/yyyy text; ask_id keeps the order the messages came in.
         List<Ask_ArrayList> rows = askSqlfile.getAllMessage();
-        Collections.sort(rows, new Comparator<Ask_ArrayList>() {
-            @Override
-            public int compare(Ask_ArrayList a, Ask_ArrayList b) {
-                return Integer.compare(a.getAsk_id(), b.getAsk_id());
-            }
-        });
         List<Ask_Model> items = new ArrayList<>();
         for (Ask_ArrayList row : rows) {
             items.add(new Ask_Model(R.drawable.robi, R.drawable.study, row.getMessage(), row.getType_id(), row.getCreated_date()));
