@@ -61,6 +61,7 @@ import com.rsa.digitalguru.sessionPropertyList.CourseSessionProperties_Sqlfile;
 import com.rsa.digitalguru.sessionSubjectsList.SessionSubjects;
 import com.rsa.digitalguru.sessionSubjectsList.SessionSubjectsData;
 import com.rsa.digitalguru.sessionSubjectsList.SessionSubjects_Sqlfile;
+import com.rsa.digitalguru.utilityTools.KpiTracker;
 import com.rsa.digitalguru.utils.AesEncryptionUtil;
 import com.rsa.digitalguru.utils.LongThread;
 import java.io.File;
@@ -193,6 +194,7 @@ public class MainActivity extends DrawerActivity {
         getCourseQuiz(user_id);
         getCourseParticipant(user_id);
         getPreReadMat(user_id);
+        KpiTracker.putnotify(this);
         syncCourseQuiz(user_id);
         synced();
 

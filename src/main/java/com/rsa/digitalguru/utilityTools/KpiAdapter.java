@@ -155,11 +155,11 @@ public class KpiAdapter extends RecyclerView.Adapter<KpiAdapter.CCViewHolder> {
 
 
     /**
-     * Ignores its arguments and only redraws every row; the image has to be set on the FormShow
-     * before this is called.
+     * Sets the image on the row's FormShow and redraws every row; the base64 argument is not used
+     * (the bind encodes the bitmap).
      */
     public void setImageInItem(int positon, Bitmap bitmap, String base64) {
-
+        formShows.get(positon).setBitmap(bitmap);
         notifyDataSetChanged();
 
     }

@@ -99,13 +99,14 @@ public class KpiTracker extends AppCompatActivity {
 
     /**
      * Collects the id of every form_genarator row whose form_name is '1' into a JSON array, then
-     * posts it with module "getKpimodel". The reply is parsed, but nothing is stored from it.
+     * posts it with module "getKpimodel"; the forms of the reply are stored with insertFormData.
+     * The home's sync calls it too.
      */
-    private void putnotify() {
+    public static void putnotify(final Context context) {
 
         JSONArray jsonArray_notify = new JSONArray();
         try {
-            database = formDb.getReadableDatabase();
+            SQLiteDatabase database = new KpiFormDb(context).getReadableDatabase();
             ArrayList<FormData> notify = new ArrayList<>();
             FormData formDataItem = new FormData();
             String notifyquery = "select * from " + "form_genarator" + " where "
@@ -165,6 +166,7 @@ public class KpiTracker extends AppCompatActivity {
                         if (formModuleData.getResult().size() > 0) {
                             String tag_json_obj = "" + formModuleData.getResult().size();
                         }
+                        new KpiDBHandler(context).insertFormData(formModuleData);
 
 
                     }
@@ -240,8 +242,6 @@ public class KpiTracker extends AppCompatActivity {
         Uri tempUri = getImageUri(getApplicationContext(), thumbnail,imagePath);
         // CALL THIS METHOD TO GET THE ACTUAL PATH
         String finalFile = getRealPathFromURI(tempUri);
-        // notifyDataSetChanged runs before the image is set on the item, so the new image shows
-        // only on a later redraw.
         adapter.notifyDataSetChanged();
         adapter.setImageInItem(itemPosition,thumbnail,finalFile);
 
@@ -257,6 +257,14 @@ public class KpiTracker extends AppCompatActivity {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         startActivityForResult(takePictureIntent, 1);
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            onCaptureImageResult(data);
+        }
     }
 
     public Bitmap convertSrcToBitmap(String src) {
@@ -319,11 +327,10 @@ public class KpiTracker extends AppCompatActivity {
                     public void onRecycleViewClick(View v, int position) {
                         Toast.makeText(getApplicationContext(), "Capture Start", Toast.LENGTH_SHORT).show();
                         Toast.makeText(getApplicationContext(), "" + data.get(position).getLabel_name(), Toast.LENGTH_SHORT).show();
-                        // Only fields labelled exactly "capture" open the photo dialog. The -1
-                        // passed in is not used by selectImage.
+                        // Only fields labelled exactly "capture" open the photo dialog.
                         if (data.get(position).getLabel_name().equals("capture")) {
                             Toast.makeText(getApplicationContext(), "Capture", Toast.LENGTH_SHORT).show();
-                            selectImage(-1);
+                            selectImage(position);
                         }
                     }
                 });
@@ -337,7 +344,7 @@ public class KpiTracker extends AppCompatActivity {
                         Intent in = new Intent(KpiTracker.this, KpiFormActivity.class);
                         KpiTracker.this.startActivity(in);
                         Toast.makeText(getApplicationContext(), "Success", Toast.LENGTH_SHORT).show();
-                        putnotify();
+                        putnotify(context);
                     }
                 });
             }
@@ -345,6 +352,7 @@ public class KpiTracker extends AppCompatActivity {
     }
 
     public void selectImage(final int pos) {
+        itemPosition = pos;
         final CharSequence[] items = {"Take Photo", "Choose from Gallery",
                 "Cancel"};
 
