@@ -444,7 +444,7 @@ public class BackPressed extends Activity{
                 }
                 else if(_previous_screen_id.equals("offline2")){
 
-                    // Going back to Offline_Session needs the course details cname, description,
+                    // Going back to Offline_Session needs the course details name, description,
                     // author and status. pre_reading must parse as an int on this path.
                     Intent backIntent = new Intent(context, Offline_Session.class);
 
@@ -456,7 +456,7 @@ public class BackPressed extends Activity{
                     backIntent.putExtra("pre_reading",Integer.parseInt(_pre_reading));
                     backIntent.putExtra("enable_nextscreen_sequence",Integer.parseInt(_prev_enable_nextscreen_sequence));
                     backIntent.putExtra("current_screen_id",_current_screen_id);
-                    backIntent.putExtra("cname",cname);
+                    backIntent.putExtra("course_name",cname);
                     backIntent.putExtra("course_description",course_description);
                     backIntent.putExtra("author_name",author_name);
 
@@ -514,7 +514,7 @@ public class BackPressed extends Activity{
                     backIntent.putExtra("schedule_course_id",Integer.parseInt(_schedule_course_id));
                     backIntent.putExtra("schedule_course_title",_schedule_course_title);
                     backIntent.putExtra("course_id",Integer.parseInt(_course_id));
-                    backIntent.putExtra("cname",cname);
+                    backIntent.putExtra("course_name",cname);
                     backIntent.putExtra("course_description",course_description);
                     backIntent.putExtra("author_name",author_name);
                     // number_of_session is passed only to Offline_Participant.

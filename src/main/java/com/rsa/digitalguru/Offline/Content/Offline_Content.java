@@ -17,6 +17,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -123,7 +124,8 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             File file1 = new File(file.getAbsolutePath() + "/" + ".robiContent" + "/" + content.getFile_name());
-            Uri uri = Uri.fromFile(file1);
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "image/png");
             startActivity(intent);
 
@@ -132,7 +134,8 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             File file1 = new File(file.getAbsolutePath() + "/" + ".robiContent" + "/" + content.getFile_name());
-            Uri uri = Uri.fromFile(file1);
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "image/*");
             startActivity(intent);
 
@@ -141,7 +144,8 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             File file1 = new File(file.getAbsolutePath() + "/" + ".robiContent" + "/" + content.getFile_name());
-            Uri uri = Uri.fromFile(file1);
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "image/*");
             startActivity(intent);
 
@@ -150,7 +154,8 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             File file1 = new File(file.getAbsolutePath() + "/" + ".robiContent" + "/" + content.getFile_name());
-            Uri uri = Uri.fromFile(file1);
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "image/*");
             startActivity(intent);
         }
@@ -159,7 +164,8 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             Intent intent1 = new Intent();
             intent1.setAction(Intent.ACTION_VIEW);
             File file1 = new File(file.getAbsolutePath() + "/" + ".robiContent" + "/" + content.getFile_name());
-            Uri uri = Uri.fromFile(file1);
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
+            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent1.setDataAndType(uri, "video/*");
             startActivity(intent1);
 
@@ -169,7 +175,8 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             Intent intent1 = new Intent();
             intent1.setAction(Intent.ACTION_VIEW);
             File file1 = new File(file.getAbsolutePath() + "/" + ".robiContent" + "/" + content.getFile_name());
-            Uri uri = Uri.fromFile(file1);
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
+            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent1.setDataAndType(uri, "audio/mpeg");
             startActivity(intent1);
 
@@ -178,7 +185,8 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             Intent intent1 = new Intent();
             intent1.setAction(Intent.ACTION_VIEW);
             File file1 = new File(file.getAbsolutePath() + "/" + ".robiContent" + "/" + content.getFile_name());
-            Uri uri = Uri.fromFile(file1);
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
+            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent1.setDataAndType(uri, "file/*");
             startActivity(intent1);
 
@@ -233,8 +241,9 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             intent.setAction(Intent.ACTION_VIEW);
 
             File file1 = new File(file.getAbsolutePath() + "/" + ".robiContent" + "/" + content.getFile_name());
-            Uri uri = Uri.fromFile(file1);
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
 
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/vnd.ms-excel");
             startActivity(intent);
         }
@@ -246,8 +255,9 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             intent.setAction(Intent.ACTION_VIEW);
 
             File file1 = new File(file.getAbsolutePath() + "/" + ".robiContent" + "/" + content.getFile_name());
-            Uri uri = Uri.fromFile(file1);
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
 
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/vnd.ms-excel");
             startActivity(intent);
         }
@@ -257,8 +267,9 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             intent.setAction(Intent.ACTION_VIEW);
 
             File file1 = new File(file.getAbsolutePath() + "/" + ".robiContent" + "/" + content.getFile_name());
-            Uri uri = Uri.fromFile(file1);
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
 
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
             startActivity(intent);
         }
@@ -268,8 +279,9 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             intent.setAction(Intent.ACTION_VIEW);
 
             File file1 = new File(file.getAbsolutePath() + "/" + ".robiContent" + "/" + content.getFile_name());
-            Uri uri = Uri.fromFile(file1);
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
 
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
             startActivity(intent);
         }
@@ -279,8 +291,9 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             intent.setAction(Intent.ACTION_VIEW);
 
             File file1 = new File(file.getAbsolutePath() + "/" + ".robiContent" + "/" + content.getFile_name());
-            Uri uri = Uri.fromFile(file1);
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
 
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/pdf");
             startActivity(intent);
         }
@@ -290,8 +303,9 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             intent.setAction(Intent.ACTION_VIEW);
 
             File file1 = new File(file.getAbsolutePath() + "/" + ".robiContent" + "/" + content.getFile_name());
-            Uri uri = Uri.fromFile(file1);
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
 
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/msword");
             startActivity(intent);
         }
@@ -301,8 +315,9 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             intent.setAction(Intent.ACTION_VIEW);
 
             File file1 = new File(file.getAbsolutePath() + "/" + ".robiContent" + "/" + content.getFile_name());
-            Uri uri = Uri.fromFile(file1);
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
 
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/msword");
             startActivity(intent);
         }
@@ -702,7 +717,7 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
 
     @Override
     public void menu_title() {
-        if (previous_screen_id.equals("1")) {
+        if (previous_screen_id.equals("1") || previous_screen_id.equals("offline1") || previous_screen_id.equals("offline6") || previous_screen_id.equals("offline7")) {
 
 
             String title = schedule_course_title;
@@ -826,7 +841,7 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
 
 
             intent.putExtra("current_screen_id", pre_previous_screen_id);
-            intent.putExtra("cname", cname);
+            intent.putExtra("course_name", cname);
             intent.putExtra("course_description", course_description);
             intent.putExtra("author_name", author_name);
             intent.putExtra("number_of_session", number_of_session);
@@ -857,7 +872,7 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             intent.putExtra("pre_reading", pre_reading);
 
 
-            intent.putExtra("cname", cname);
+            intent.putExtra("course_name", cname);
             intent.putExtra("course_description", course_description);
             intent.putExtra("author_name", author_name);
             intent.putExtra("number_of_session", number_of_session);
@@ -890,7 +905,7 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             intent.putExtra("pre_reading", pre_reading);
 
 
-            intent.putExtra("cname", cname);
+            intent.putExtra("course_name", cname);
             intent.putExtra("course_description", course_description);
             intent.putExtra("author_name", author_name);
             intent.putExtra("number_of_session", number_of_session);
@@ -917,7 +932,7 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             intent.putExtra("current_screen_id", pre_previous_screen_id);
             intent.putExtra("enable_nextscreen_sequence", enable_nextscreen_sequence);
             intent.putExtra("prev_enable_nextscreen_sequence", prev_enable_nextscreen_sequence);
-            intent.putExtra("cname", cname);
+            intent.putExtra("course_name", cname);
             intent.putExtra("course_description", course_description);
             intent.putExtra("author_name", author_name);
             intent.putExtra("number_of_session", number_of_session);
@@ -942,7 +957,7 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             intent.putExtra("current_screen_id", pre_previous_screen_id);
             intent.putExtra("enable_nextscreen_sequence", enable_nextscreen_sequence);
 
-            intent.putExtra("cname", cname);
+            intent.putExtra("course_name", cname);
             intent.putExtra("course_description", course_description);
             intent.putExtra("author_name", author_name);
             intent.putExtra("number_of_session", number_of_session);
@@ -1034,7 +1049,7 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
 
         prev_enable_nextscreen_sequence = intent.getExtras().getInt("prev_enable_nextscreen_sequence");
 
-        cname = intent.getExtras().getString("cname");
+        cname = intent.getExtras().getString("course_name");
         course_description = intent.getExtras().getString("course_description");
         author_name = intent.getExtras().getString("author_name");
         number_of_session = intent.getExtras().getString("number_of_session");

@@ -170,7 +170,7 @@ public class Offline_Course extends DrawerActivity implements android.os.Handler
         return formattedDate;
     }
     /**
-     * Queues a download for each course content file not yet in .appContent. If at least one was
+     * Queues a download for each course content file not yet in .robiContent. If at least one was
      * queued, a background thread shows simulated progress for about 46 seconds and then starts
      * the intent. If nothing is missing, the intent starts at once. Position is not used.
      */
@@ -204,10 +204,10 @@ public class Offline_Course extends DrawerActivity implements android.os.Handler
                             }
                             // A file counts as downloaded only by its name. A partial file left
                             // under the same name is also treated as present.
-                            File file = new File(fulDir.getAbsolutePath().toString() + "/.appContent/" + destnation);
+                            File file = new File(fulDir.getAbsolutePath().toString() + "/.robiContent/" + destnation);
                             boolean exists = file.exists();
                             // Holds a debug string and is not read.
-                            String fileState = " "+fulDir.getAbsolutePath()+"/.appContent/" + destnation+"  "+exists;
+                            String fileState = " "+fulDir.getAbsolutePath()+"/.robiContent/" + destnation+"  "+exists;
                             if (!exists) {
                                 fl = true;
                                 // The dialog is shown once for each missing file; calling show()
@@ -226,8 +226,7 @@ public class Offline_Course extends DrawerActivity implements android.os.Handler
                             // item and the loop carries on.
                             e.getMessage();
                         }
-                        // This branch runs only on the last item. Every earlier item takes the
-                        // else branch below and calls startActivity with the same intent.
+                        // This branch runs only on the last item, so the intent starts once.
                         if (count == courseContents.size()) {
                             String ccount=""+count;
                             if(fl==true){
@@ -269,9 +268,6 @@ public class Offline_Course extends DrawerActivity implements android.os.Handler
                                 progressDialog.dismiss();
                             }
 
-                        }else{
-                            startActivity(intent);
-                            progressDialog.dismiss();
                         }
                     }
                 }else{
@@ -514,14 +510,12 @@ public class Offline_Course extends DrawerActivity implements android.os.Handler
                     if(current_date.after(end_date)==true){
                         Toast.makeText(getApplicationContext(),"Course Expired", Toast.LENGTH_SHORT).show();
                     }else {
-                        totalCount = totalFileCount ()- 1;
+                        totalCount = totalFileCount (dmodeId, scheduleCourseId, courseId)- 1;
                         // True when the click time is at or before the start. Entry before the
                         // start is allowed only when pre-reading is enabled (value 1).
                         if(current_date.after(start_date)==false){
                             if(upcomingCourses.get(position).getPre_reading_enable()==1){
-                                // Navigates using DrawerActivity.selectedGroup as the row index,
-                                // not the clicked position.
-                                nextscreennavigation_upcoming();
+                                nextscreennavigation_upcoming(position);
 
                             }else{
                                 Toast.makeText(getApplicationContext(), "Course is not Started", Toast.LENGTH_LONG).show();
@@ -531,7 +525,7 @@ public class Offline_Course extends DrawerActivity implements android.os.Handler
                         }else{
                             String s2 = "Pro::- ScheduledCoursesActivity scid: " + upcomingCourses.get(position).getSchedule_course_id();
                             String s3 = "Pro::- offline_course next screen id: " + upcomingCourses.get(position).getNext_screen_id();
-                            nextscreennavigation_upcoming();
+                            nextscreennavigation_upcoming(position);
 
                         }
                     }
@@ -580,7 +574,7 @@ public class Offline_Course extends DrawerActivity implements android.os.Handler
                     if(current_date.after(end_date)==true){
                         Toast.makeText(getApplicationContext(),"Course Expired", Toast.LENGTH_SHORT).show();
                     }else {
-                        totalCount = totalFileCount ()- 1;
+                        totalCount = totalFileCount (dmodeId, scheduleCourseId, courseId)- 1;
                         if(current_date.after(start_date)==false){
                             if(scheduledCoursesInProcess.get(position).getPre_reading_enable()==1){
                                 // Only this list passes the clicked position through to the
@@ -617,11 +611,11 @@ public class Offline_Course extends DrawerActivity implements android.os.Handler
                 public void onRecycleViewClick(View view, int position) {
                     String str = "Session" + position;
 
-                    // Locals that hide the fields. nextscreennavigation_completed downloads using
-                    // the dmodeId, scheduleCourseId and courseId fields, not these values.
-                    String dmodeId =  String.valueOf(completedCourses.get(position).getDmode_id());
-                    String scheduleCourseId= String.valueOf(completedCourses.get(position).getSchedule_course_id());
-                    String courseId =  String.valueOf(completedCourses.get(position).getCourse_id());
+                    // Stored in the fields, because nextscreennavigation_completed downloads using
+                    // the dmodeId, scheduleCourseId and courseId fields.
+                    dmodeId =  String.valueOf(completedCourses.get(position).getDmode_id());
+                    scheduleCourseId= String.valueOf(completedCourses.get(position).getSchedule_course_id());
+                    courseId =  String.valueOf(completedCourses.get(position).getCourse_id());
                     String s = "Pro::- ScheduledCoursesActivity intent values \n user_id: " + String.valueOf(completedCourses.get(position).getUser_id()) + " \n dmode_id: " +dmodeId+
                             " \n schedule_course_id: " + scheduleCourseId +" \n course_id: "+courseId;
                     SimpleDateFormat date_format= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -643,10 +637,10 @@ public class Offline_Course extends DrawerActivity implements android.os.Handler
                     if(current_date.after(end_date)==true){
                         Toast.makeText(getApplicationContext(),"Course Expired", Toast.LENGTH_SHORT).show();
                     }else {
-                        totalCount = totalFileCount ()- 1;
+                        totalCount = totalFileCount (dmodeId, scheduleCourseId, courseId)- 1;
                         if(current_date.after(start_date)==false){
                             if(completedCourses.get(position).getPre_reading_enable()==1){
-                                nextscreennavigation_completed();
+                                nextscreennavigation_completed(position);
 
                             }else{
                                 Toast.makeText(getApplicationContext(), "Course is not Started", Toast.LENGTH_LONG).show();
@@ -656,7 +650,7 @@ public class Offline_Course extends DrawerActivity implements android.os.Handler
                         }else{
                             String s2 = "Pro::- ScheduledCoursesActivity scid: " + completedCourses.get(position).getSchedule_course_id();
                             String s3 = "Pro::- offline_course next screen id: " + completedCourses.get(position).getNext_screen_id();
-                            nextscreennavigation_completed();
+                            nextscreennavigation_completed(position);
 
                         }
                     }
@@ -727,8 +721,8 @@ public class Offline_Course extends DrawerActivity implements android.os.Handler
 
     }
     // Returns 1 when the first content file of the course is not downloaded yet, else 0
-    private int totalFileCount() {
-        // The three *Arg fields are passed as query filters.
+    private int totalFileCount(String dmodeIdArg, String scheduleCourseIdArg, String courseIdArg) {
+        // The clicked row's three ids are passed as query filters.
         List<CourseContnet> courseContents = getCourseContents( dmodeIdArg,  scheduleCourseIdArg, courseIdArg);
         int totalCount =0;
         if (!courseContents.isEmpty()) {
@@ -748,7 +742,7 @@ public class Offline_Course extends DrawerActivity implements android.os.Handler
                             } else {
                                 fulDir = Environment.getExternalStorageDirectory();
                             }
-                            File file = new File(fulDir.getAbsolutePath().toString() + "/.appContent/" + destnation);
+                            File file = new File(fulDir.getAbsolutePath().toString() + "/.robiContent/" + destnation);
                             boolean exists = file.exists();
 
                             if (!exists) {
@@ -885,149 +879,152 @@ public class Offline_Course extends DrawerActivity implements android.os.Handler
 
     /**
      * Builds the next-screen intent for a completed course, chosen by getNext_screen_id (2 to 6),
-     * then downloads content and quiz files. The row is DrawerActivity.selectedGroup, which must
-     * be a valid index into completedCourses.
+     * then downloads content and quiz files. The row is the clicked position in completedCourses.
      */
-    public void nextscreennavigation_completed(){
+    public void nextscreennavigation_completed(int position){
 
 
-        if(completedCourses.get(DrawerActivity.selectedGroup).getNext_screen_id()==2){
-            String s4=" Pro::- ScheduledCousesActivity user_id: "+completedCourses.get(DrawerActivity.selectedGroup).getUser_id()+
-                    " , dmode_id:"+completedCourses.get(DrawerActivity.selectedGroup).getDmode_id()+
+        if(completedCourses.get(position).getNext_screen_id()==2){
+            String s4=" Pro::- ScheduledCousesActivity user_id: "+completedCourses.get(position).getUser_id()+
+                    " , dmode_id:"+completedCourses.get(position).getDmode_id()+
                     " ,course_id: "
-                    +completedCourses.get(DrawerActivity.selectedGroup).getCourse_id()+" ,pre_reading: "
-                    +completedCourses.get(DrawerActivity.selectedGroup).getPre_reading_enable()+" ,schedule_course_id:"+
+                    +completedCourses.get(position).getCourse_id()+" ,pre_reading: "
+                    +completedCourses.get(position).getPre_reading_enable()+" ,schedule_course_id:"+
                     scheduleCourseIdArg + " enable_nextscreen_sequence: "
-                    +completedCourses.get(DrawerActivity.selectedGroup).getEnable_nextscreen_sequence()+" ,schedule_course_title: ** "
-                    +completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title();
+                    +completedCourses.get(position).getEnable_nextscreen_sequence()+" ,schedule_course_title: ** "
+                    +completedCourses.get(position).getSchedule_course_title();
             Intent intent = new Intent(this, Offline_Session.class);
-            intent.putExtra("user_id",completedCourses.get(DrawerActivity.selectedGroup).getUser_id());
-            intent.putExtra("dmode",completedCourses.get(DrawerActivity.selectedGroup).getDmode_id());
-            intent.putExtra("schedule_course_id",completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_id());
-            intent.putExtra("course_id",completedCourses.get(DrawerActivity.selectedGroup).getCourse_id());
-            intent.putExtra("schedule_course_title",completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-            intent.putExtra("pre_reading",completedCourses.get(DrawerActivity.selectedGroup).getPre_reading_enable());
-            intent.putExtra("enable_nextscreen_sequence",completedCourses.get(DrawerActivity.selectedGroup).getEnable_nextscreen_sequence());
+            intent.putExtra("user_id",completedCourses.get(position).getUser_id());
+            intent.putExtra("dmode",completedCourses.get(position).getDmode_id());
+            intent.putExtra("schedule_course_id",completedCourses.get(position).getSchedule_course_id());
+            intent.putExtra("course_id",completedCourses.get(position).getCourse_id());
+            intent.putExtra("schedule_course_title",completedCourses.get(position).getSchedule_course_title());
+            intent.putExtra("pre_reading",completedCourses.get(position).getPre_reading_enable());
+            intent.putExtra("enable_nextscreen_sequence",completedCourses.get(position).getEnable_nextscreen_sequence());
             intent.putExtra("current_screen_id",currentScreenId);
-            intent.putExtra("cname",completedCourses.get(DrawerActivity.selectedGroup).getCourse_name());
-            intent.putExtra("course_description",completedCourses.get(DrawerActivity.selectedGroup).getCourse_description());
-            intent.putExtra("author_name",completedCourses.get(DrawerActivity.selectedGroup).getAuthor_name());
-            intent.putExtra("status", completedCourses.get(DrawerActivity.selectedGroup).getStatus());
+            intent.putExtra("course_name",completedCourses.get(position).getCourse_name());
+            intent.putExtra("course_description",completedCourses.get(position).getCourse_description());
+            intent.putExtra("author_name",completedCourses.get(position).getAuthor_name());
+            intent.putExtra("status", completedCourses.get(position).getStatus());
 
 
             // The download ids come from the dmodeId, scheduleCourseId and courseId fields, which
-            // only the upcoming click handler sets.
-            downloadContent(intent,DrawerActivity.selectedGroup,dmodeId,scheduleCourseId,courseId);
+            // the click handler sets.
+            downloadContent(intent,position,dmodeId,scheduleCourseId,courseId);
             downloadQuizContent(dmodeId,scheduleCourseId,courseId);
-        }else if(completedCourses.get(DrawerActivity.selectedGroup).getNext_screen_id()==3){
+        }else if(completedCourses.get(position).getNext_screen_id()==3){
 
             Intent intent = new Intent(this, CourseSessionPropertyListActivity.class);
-            intent.putExtra("user_id",completedCourses.get(DrawerActivity.selectedGroup).getUser_id());
-            intent.putExtra("dmode",completedCourses.get(DrawerActivity.selectedGroup).getDmode_id());
-            intent.putExtra("course_id",completedCourses.get(DrawerActivity.selectedGroup).getCourse_id());
+            intent.putExtra("user_id",completedCourses.get(position).getUser_id());
+            intent.putExtra("dmode",completedCourses.get(position).getDmode_id());
+            intent.putExtra("course_id",completedCourses.get(position).getCourse_id());
             intent.putExtra("session_id",0);
-            intent.putExtra("pre_reading",completedCourses.get(DrawerActivity.selectedGroup).getPre_reading_enable());
-            intent.putExtra("schedule_course_id",completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_id());
-            intent.putExtra("schedule_course_title",completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-            intent.putExtra("enable_nextscreen_sequence",completedCourses.get(DrawerActivity.selectedGroup).getEnable_nextscreen_sequence());
-            intent.putExtra("prev_enable_nextscreen_sequence",completedCourses.get(DrawerActivity.selectedGroup).getEnable_nextscreen_sequence());
+            intent.putExtra("pre_reading",completedCourses.get(position).getPre_reading_enable());
+            intent.putExtra("schedule_course_id",completedCourses.get(position).getSchedule_course_id());
+            intent.putExtra("schedule_course_title",completedCourses.get(position).getSchedule_course_title());
+            intent.putExtra("enable_nextscreen_sequence",completedCourses.get(position).getEnable_nextscreen_sequence());
+            intent.putExtra("prev_enable_nextscreen_sequence",completedCourses.get(position).getEnable_nextscreen_sequence());
             intent.putExtra("current_screen_id",currentScreenId);
-            downloadContent(intent,DrawerActivity.selectedGroup,dmodeId,scheduleCourseId,courseId);
+            downloadContent(intent,position,dmodeId,scheduleCourseId,courseId);
             downloadQuizContent(dmodeId,scheduleCourseId,courseId);
-        }else if(completedCourses.get(DrawerActivity.selectedGroup).getNext_screen_id()==4){
+        }else if(completedCourses.get(position).getNext_screen_id()==4){
             Intent intent = new Intent(this, SessionSubjectsListActivity.class);
-            intent.putExtra("user_id",completedCourses.get(DrawerActivity.selectedGroup).getUser_id());
-            intent.putExtra("dmode",completedCourses.get(DrawerActivity.selectedGroup).getDmode_id());
-            intent.putExtra("schedule_course_id",completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_id());
-            intent.putExtra("schedule_course_title",completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-            intent.putExtra("course_id",completedCourses.get(DrawerActivity.selectedGroup).getCourse_id());
+            intent.putExtra("user_id",completedCourses.get(position).getUser_id());
+            intent.putExtra("dmode",completedCourses.get(position).getDmode_id());
+            intent.putExtra("schedule_course_id",completedCourses.get(position).getSchedule_course_id());
+            intent.putExtra("schedule_course_title",completedCourses.get(position).getSchedule_course_title());
+            intent.putExtra("course_id",completedCourses.get(position).getCourse_id());
             intent.putExtra("session_id",0);
             intent.putExtra("property_id",0);
-            intent.putExtra("schedule_course_title",completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-            intent.putExtra("pre_reading",completedCourses.get(DrawerActivity.selectedGroup).getPre_reading_enable());
-            intent.putExtra("enable_nextscreen_sequence",completedCourses.get(DrawerActivity.selectedGroup).getEnable_nextscreen_sequence());
+            intent.putExtra("schedule_course_title",completedCourses.get(position).getSchedule_course_title());
+            intent.putExtra("pre_reading",completedCourses.get(position).getPre_reading_enable());
+            intent.putExtra("enable_nextscreen_sequence",completedCourses.get(position).getEnable_nextscreen_sequence());
             intent.putExtra("current_screen_id",currentScreenId);
-            downloadContent(intent,DrawerActivity.selectedGroup,dmodeId,scheduleCourseId,courseId);
+            downloadContent(intent,position,dmodeId,scheduleCourseId,courseId);
             downloadQuizContent(dmodeId,scheduleCourseId,courseId);
-        }else if(completedCourses.get(DrawerActivity.selectedGroup).getNext_screen_id()==5){
+        }else if(completedCourses.get(position).getNext_screen_id()==5){
 
 // Screen 5 branches on this activity's own dmode, not the row's: "3" goes to participants, "5" or
 // "6" to the survey, and anything else to content.
 if(dmode.equals("3")) {
     Intent intent = new Intent(this, Offline_Participant.class);
-    intent.putExtra("schedule_course_id", completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_id());
-    intent.putExtra("schedule_course_title", completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-    intent.putExtra("dmode", completedCourses.get(DrawerActivity.selectedGroup).getDmode_id());
-    intent.putExtra("user_id", completedCourses.get(DrawerActivity.selectedGroup).getUser_id());
-    intent.putExtra("course_id", completedCourses.get(DrawerActivity.selectedGroup).getCourse_id());
-    intent.putExtra("cname", completedCourses.get(DrawerActivity.selectedGroup).getCourse_name());
-    intent.putExtra("course_description", completedCourses.get(DrawerActivity.selectedGroup).getCourse_description());
-    intent.putExtra("author_name", completedCourses.get(DrawerActivity.selectedGroup).getAuthor_name());
-    intent.putExtra("status", completedCourses.get(DrawerActivity.selectedGroup).getStatus());
+    intent.putExtra("schedule_course_id", completedCourses.get(position).getSchedule_course_id());
+    intent.putExtra("schedule_course_title", completedCourses.get(position).getSchedule_course_title());
+    intent.putExtra("dmode", completedCourses.get(position).getDmode_id());
+    intent.putExtra("user_id", completedCourses.get(position).getUser_id());
+    intent.putExtra("course_id", completedCourses.get(position).getCourse_id());
+    intent.putExtra("course_name", completedCourses.get(position).getCourse_name());
+    intent.putExtra("course_description", completedCourses.get(position).getCourse_description());
+    intent.putExtra("author_name", completedCourses.get(position).getAuthor_name());
+    intent.putExtra("status", completedCourses.get(position).getStatus());
 
     intent.putExtra("current_screen_id", currentScreenId);
-    downloadContent(intent, DrawerActivity.selectedGroup, dmodeId, scheduleCourseId, courseId);
+    downloadContent(intent, position, dmodeId, scheduleCourseId, courseId);
     downloadQuizContent(dmodeId, scheduleCourseId, courseId);
 }else if(dmode.equals("6")||dmode.equals("5")){
                 Intent intent = new Intent(this, Offline_Survey.class);
-                intent.putExtra("schedule_course_id",completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_id());
-                intent.putExtra("schedule_course_title",completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-                intent.putExtra("dmode",completedCourses.get(DrawerActivity.selectedGroup).getDmode_id());
-                intent.putExtra("user_id",completedCourses.get(DrawerActivity.selectedGroup).getUser_id());
-                intent.putExtra("course_id",completedCourses.get(DrawerActivity.selectedGroup).getCourse_id());
+                intent.putExtra("schedule_course_id",completedCourses.get(position).getSchedule_course_id());
+                intent.putExtra("schedule_course_title",completedCourses.get(position).getSchedule_course_title());
+                intent.putExtra("dmode",completedCourses.get(position).getDmode_id());
+                intent.putExtra("user_id",completedCourses.get(position).getUser_id());
+                intent.putExtra("course_id",completedCourses.get(position).getCourse_id());
                 intent.putExtra("session_id",0);
                 intent.putExtra("session_pro_id",0);
                 intent.putExtra("subject_id",0);
-                intent.putExtra("ques_title",completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-                intent.putExtra("quiz_time",completedCourses.get(DrawerActivity.selectedGroup).getQuiz_time());
-                intent.putExtra("course_end_time",completedCourses.get(DrawerActivity.selectedGroup).getSchedule_end_date());
-                intent.putExtra("max_attempt",completedCourses.get(DrawerActivity.selectedGroup).getMax_attempts());
-                intent.putExtra("pre_reading",completedCourses.get(DrawerActivity.selectedGroup).getPre_reading_enable());
+                intent.putExtra("ques_title",completedCourses.get(position).getSchedule_course_title());
+                intent.putExtra("quiz_time",completedCourses.get(position).getQuiz_time());
+                intent.putExtra("course_end_time",completedCourses.get(position).getSchedule_end_date());
+                intent.putExtra("max_attempt",completedCourses.get(position).getMax_attempts());
+                intent.putExtra("pre_reading",completedCourses.get(position).getPre_reading_enable());
                 intent.putExtra("score_enable",0);
                 intent.putExtra("current_screen_id",currentScreenId);
-                intent.putExtra("cname",completedCourses.get(DrawerActivity.selectedGroup).getCourse_name());
-                intent.putExtra("course_description",completedCourses.get(DrawerActivity.selectedGroup).getCourse_description());
-                intent.putExtra("author_name",completedCourses.get(DrawerActivity.selectedGroup).getAuthor_name());
-                intent.putExtra("status", completedCourses.get(DrawerActivity.selectedGroup).getStatus());
-                downloadContent(intent,DrawerActivity.selectedGroup,dmodeId,scheduleCourseId,courseId);
+                intent.putExtra("course_name",completedCourses.get(position).getCourse_name());
+                intent.putExtra("course_description",completedCourses.get(position).getCourse_description());
+                intent.putExtra("author_name",completedCourses.get(position).getAuthor_name());
+                intent.putExtra("status", completedCourses.get(position).getStatus());
+                downloadContent(intent,position,dmodeId,scheduleCourseId,courseId);
                 downloadQuizContent(dmodeId,scheduleCourseId,courseId);
             }else {
                 Intent intent = new Intent(this, Offline_Content.class);
-                intent.putExtra("schedule_course_id", completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_id());
-                intent.putExtra("schedule_course_title", completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-                intent.putExtra("dmode", completedCourses.get(DrawerActivity.selectedGroup).getDmode_id());
-                intent.putExtra("user_id", completedCourses.get(DrawerActivity.selectedGroup).getUser_id());
-                intent.putExtra("course_id", completedCourses.get(DrawerActivity.selectedGroup).getCourse_id());
+                intent.putExtra("schedule_course_id", completedCourses.get(position).getSchedule_course_id());
+                intent.putExtra("schedule_course_title", completedCourses.get(position).getSchedule_course_title());
+                intent.putExtra("dmode", completedCourses.get(position).getDmode_id());
+                intent.putExtra("user_id", completedCourses.get(position).getUser_id());
+                intent.putExtra("course_id", completedCourses.get(position).getCourse_id());
                 intent.putExtra("session_id", 0);
                 intent.putExtra("session_pro_id", 0);
                 intent.putExtra("subject_id", 0);
-                intent.putExtra("ques_title", completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-                intent.putExtra("quiz_time", completedCourses.get(DrawerActivity.selectedGroup).getQuiz_time());
-                intent.putExtra("course_end_time", completedCourses.get(DrawerActivity.selectedGroup).getSchedule_end_date());
-                intent.putExtra("max_attempt", completedCourses.get(DrawerActivity.selectedGroup).getMax_attempts());
-                intent.putExtra("pre_reading", completedCourses.get(DrawerActivity.selectedGroup).getPre_reading_enable());
+                intent.putExtra("ques_title", completedCourses.get(position).getSchedule_course_title());
+                intent.putExtra("quiz_time", completedCourses.get(position).getQuiz_time());
+                intent.putExtra("course_end_time", completedCourses.get(position).getSchedule_end_date());
+                intent.putExtra("max_attempt", completedCourses.get(position).getMax_attempts());
+                intent.putExtra("pre_reading", completedCourses.get(position).getPre_reading_enable());
 
                 intent.putExtra("score_enable", 0);
                 intent.putExtra("current_screen_id", currentScreenId);
-                intent.putExtra("cname", completedCourses.get(DrawerActivity.selectedGroup).getCourse_name());
-                intent.putExtra("course_description", completedCourses.get(DrawerActivity.selectedGroup).getCourse_description());
-                intent.putExtra("author_name", completedCourses.get(DrawerActivity.selectedGroup).getAuthor_name());
-                intent.putExtra("status", completedCourses.get(DrawerActivity.selectedGroup).getStatus());
-                downloadContent(intent, DrawerActivity.selectedGroup, dmodeId, scheduleCourseId, courseId);
+                intent.putExtra("course_name", completedCourses.get(position).getCourse_name());
+                intent.putExtra("course_description", completedCourses.get(position).getCourse_description());
+                intent.putExtra("author_name", completedCourses.get(position).getAuthor_name());
+                intent.putExtra("status", completedCourses.get(position).getStatus());
+                downloadContent(intent, position, dmodeId, scheduleCourseId, courseId);
                 downloadQuizContent(dmodeId, scheduleCourseId, courseId);
             }
 
-        }else if(completedCourses.get(DrawerActivity.selectedGroup).getNext_screen_id()==6){
+        }else if(completedCourses.get(position).getNext_screen_id()==6){
 
             Intent intent = new Intent(this, Offline_Participant.class);
-            intent.putExtra("schedule_course_id", completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_id());
-            intent.putExtra("schedule_course_title", completedCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-            intent.putExtra("dmode", completedCourses.get(DrawerActivity.selectedGroup).getDmode_id());
-            intent.putExtra("user_id", completedCourses.get(DrawerActivity.selectedGroup).getUser_id());
-            intent.putExtra("course_id", completedCourses.get(DrawerActivity.selectedGroup).getCourse_id());
+            intent.putExtra("schedule_course_id", completedCourses.get(position).getSchedule_course_id());
+            intent.putExtra("schedule_course_title", completedCourses.get(position).getSchedule_course_title());
+            intent.putExtra("dmode", completedCourses.get(position).getDmode_id());
+            intent.putExtra("user_id", completedCourses.get(position).getUser_id());
+            intent.putExtra("course_id", completedCourses.get(position).getCourse_id());
+            intent.putExtra("status", completedCourses.get(position).getStatus());
+            intent.putExtra("course_name", completedCourses.get(position).getCourse_name());
+            intent.putExtra("course_description", completedCourses.get(position).getCourse_description());
+            intent.putExtra("author_name", completedCourses.get(position).getAuthor_name());
 
             intent.putExtra("current_screen_id", currentScreenId);
-            downloadContent(intent, DrawerActivity.selectedGroup, dmodeId, scheduleCourseId, courseId);
+            downloadContent(intent, position, dmodeId, scheduleCourseId, courseId);
             downloadQuizContent(dmodeId, scheduleCourseId, courseId);
 
         }
@@ -1074,7 +1071,7 @@ if(dmode.equals("3")) {
             intent.putExtra("pre_reading", 0);
             intent.putExtra("enable_nextscreen_sequence", scheduledCoursesInProcess.get(position).getEnable_nextscreen_sequence());
             intent.putExtra("current_screen_id", currentScreenId);
-            intent.putExtra("cname", scheduledCoursesInProcess.get(position).getCourse_name());
+            intent.putExtra("course_name", scheduledCoursesInProcess.get(position).getCourse_name());
             intent.putExtra("course_description", scheduledCoursesInProcess.get(position).getCourse_description());
             intent.putExtra("author_name",scheduledCoursesInProcess.get(position).getAuthor_name());
             intent.putExtra("status", scheduledCoursesInProcess.get(position).getStatus());
@@ -1127,7 +1124,7 @@ if(dmode.equals("3")) {
                 intent.putExtra("dmode", scheduledCoursesInProcess.get(position).getDmode_id());
                 intent.putExtra("user_id", scheduledCoursesInProcess.get(position).getUser_id());
                 intent.putExtra("course_id", scheduledCoursesInProcess.get(position).getCourse_id());
-                intent.putExtra("cname", scheduledCoursesInProcess.get(position).getCourse_name());
+                intent.putExtra("course_name", scheduledCoursesInProcess.get(position).getCourse_name());
                 intent.putExtra("course_description", scheduledCoursesInProcess.get(position).getCourse_description());
                 intent.putExtra("author_name",scheduledCoursesInProcess.get(position).getAuthor_name());
                 intent.putExtra("status", scheduledCoursesInProcess.get(position).getStatus());
@@ -1153,7 +1150,7 @@ if(dmode.equals("3")) {
                 intent.putExtra("pre_reading",0);
                 intent.putExtra("score_enable",0);
                 intent.putExtra("current_screen_id",currentScreenId);
-                intent.putExtra("cname", scheduledCoursesInProcess.get(position).getCourse_name());
+                intent.putExtra("course_name", scheduledCoursesInProcess.get(position).getCourse_name());
                 intent.putExtra("course_description", scheduledCoursesInProcess.get(position).getCourse_description());
                 intent.putExtra("author_name",scheduledCoursesInProcess.get(position).getAuthor_name());
                 intent.putExtra("status", scheduledCoursesInProcess.get(position).getStatus());
@@ -1178,7 +1175,7 @@ if(dmode.equals("3")) {
                 intent.putExtra("pre_reading", 0);
                 intent.putExtra("score_enable", 0);
                 intent.putExtra("current_screen_id", currentScreenId);
-                intent.putExtra("cname", scheduledCoursesInProcess.get(position).getCourse_name());
+                intent.putExtra("course_name", scheduledCoursesInProcess.get(position).getCourse_name());
                 intent.putExtra("course_description", scheduledCoursesInProcess.get(position).getCourse_description());
                 intent.putExtra("author_name",scheduledCoursesInProcess.get(position).getAuthor_name());
                 intent.putExtra("status", scheduledCoursesInProcess.get(position).getStatus());
@@ -1193,6 +1190,10 @@ if(dmode.equals("3")) {
             intent.putExtra("dmode", scheduledCoursesInProcess.get(position).getDmode_id());
             intent.putExtra("user_id", scheduledCoursesInProcess.get(position).getUser_id());
             intent.putExtra("course_id", scheduledCoursesInProcess.get(position).getCourse_id());
+            intent.putExtra("status", scheduledCoursesInProcess.get(position).getStatus());
+            intent.putExtra("course_name", scheduledCoursesInProcess.get(position).getCourse_name());
+            intent.putExtra("course_description", scheduledCoursesInProcess.get(position).getCourse_description());
+            intent.putExtra("author_name", scheduledCoursesInProcess.get(position).getAuthor_name());
             intent.putExtra("current_screen_id", currentScreenId);
             intent.putExtra("max_attempt", scheduledCoursesInProcess.get(position).getMax_attempts());
             intent.putExtra("pre_reading", 0);
@@ -1208,148 +1209,152 @@ if(dmode.equals("3")) {
 
     }
     /**
-     * Same routing as nextscreennavigation_completed, applied to upcomingCourses at
-     * DrawerActivity.selectedGroup.
+     * Same routing as nextscreennavigation_completed, applied to upcomingCourses at the clicked
+     * position.
      */
-    public void nextscreennavigation_upcoming(){
+    public void nextscreennavigation_upcoming(int position){
 
 
-        if(upcomingCourses.get(DrawerActivity.selectedGroup).getNext_screen_id()==2){
-            String s4=" Pro::- ScheduledCousesActivity user_id: "+upcomingCourses.get(DrawerActivity.selectedGroup).getUser_id()+
-                    " , dmode_id:"+upcomingCourses.get(DrawerActivity.selectedGroup).getDmode_id()+
+        if(upcomingCourses.get(position).getNext_screen_id()==2){
+            String s4=" Pro::- ScheduledCousesActivity user_id: "+upcomingCourses.get(position).getUser_id()+
+                    " , dmode_id:"+upcomingCourses.get(position).getDmode_id()+
                     " ,course_id: "
-                    +upcomingCourses.get(DrawerActivity.selectedGroup).getCourse_id()+" ,pre_reading: "
-                    +upcomingCourses.get(DrawerActivity.selectedGroup).getPre_reading_enable()+" ,schedule_course_id:"+
+                    +upcomingCourses.get(position).getCourse_id()+" ,pre_reading: "
+                    +upcomingCourses.get(position).getPre_reading_enable()+" ,schedule_course_id:"+
                     scheduleCourseIdArg + " enable_nextscreen_sequence: "
-                    +upcomingCourses.get(DrawerActivity.selectedGroup).getEnable_nextscreen_sequence()+" ,schedule_course_title: ** "
-                    +upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title();
+                    +upcomingCourses.get(position).getEnable_nextscreen_sequence()+" ,schedule_course_title: ** "
+                    +upcomingCourses.get(position).getSchedule_course_title();
 
             Intent intent = new Intent(this, Offline_Session.class);
-            intent.putExtra("user_id",upcomingCourses.get(DrawerActivity.selectedGroup).getUser_id());
-            intent.putExtra("dmode",upcomingCourses.get(DrawerActivity.selectedGroup).getDmode_id());
-            intent.putExtra("schedule_course_id",upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_id());
-            intent.putExtra("course_id",upcomingCourses.get(DrawerActivity.selectedGroup).getCourse_id());
-            intent.putExtra("schedule_course_title",upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-            intent.putExtra("pre_reading",upcomingCourses.get(DrawerActivity.selectedGroup).getPre_reading_enable());
-            intent.putExtra("enable_nextscreen_sequence",upcomingCourses.get(DrawerActivity.selectedGroup).getEnable_nextscreen_sequence());
+            intent.putExtra("user_id",upcomingCourses.get(position).getUser_id());
+            intent.putExtra("dmode",upcomingCourses.get(position).getDmode_id());
+            intent.putExtra("schedule_course_id",upcomingCourses.get(position).getSchedule_course_id());
+            intent.putExtra("course_id",upcomingCourses.get(position).getCourse_id());
+            intent.putExtra("schedule_course_title",upcomingCourses.get(position).getSchedule_course_title());
+            intent.putExtra("pre_reading",upcomingCourses.get(position).getPre_reading_enable());
+            intent.putExtra("enable_nextscreen_sequence",upcomingCourses.get(position).getEnable_nextscreen_sequence());
             intent.putExtra("current_screen_id",currentScreenId);
-            intent.putExtra("cname",upcomingCourses.get(DrawerActivity.selectedGroup).getCourse_name());
-            intent.putExtra("course_description",upcomingCourses.get(DrawerActivity.selectedGroup).getCourse_description());
-            intent.putExtra("author_name",upcomingCourses.get(DrawerActivity.selectedGroup).getAuthor_name());
-            intent.putExtra("status", upcomingCourses.get(DrawerActivity.selectedGroup).getStatus());
+            intent.putExtra("course_name",upcomingCourses.get(position).getCourse_name());
+            intent.putExtra("course_description",upcomingCourses.get(position).getCourse_description());
+            intent.putExtra("author_name",upcomingCourses.get(position).getAuthor_name());
+            intent.putExtra("status", upcomingCourses.get(position).getStatus());
 
 
-            downloadContent(intent,DrawerActivity.selectedGroup,dmodeId,scheduleCourseId,courseId);
+            downloadContent(intent,position,dmodeId,scheduleCourseId,courseId);
             downloadQuizContent(dmodeId,scheduleCourseId,courseId);
-        }else if(upcomingCourses.get(DrawerActivity.selectedGroup).getNext_screen_id()==3){
+        }else if(upcomingCourses.get(position).getNext_screen_id()==3){
 
             Intent intent = new Intent(this, CourseSessionPropertyListActivity.class);
-            intent.putExtra("user_id",upcomingCourses.get(DrawerActivity.selectedGroup).getUser_id());
-            intent.putExtra("dmode",upcomingCourses.get(DrawerActivity.selectedGroup).getDmode_id());
-            intent.putExtra("course_id",upcomingCourses.get(DrawerActivity.selectedGroup).getCourse_id());
+            intent.putExtra("user_id",upcomingCourses.get(position).getUser_id());
+            intent.putExtra("dmode",upcomingCourses.get(position).getDmode_id());
+            intent.putExtra("course_id",upcomingCourses.get(position).getCourse_id());
             intent.putExtra("session_id",0);
-            intent.putExtra("pre_reading",upcomingCourses.get(DrawerActivity.selectedGroup).getPre_reading_enable());
-            intent.putExtra("schedule_course_id",upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_id());
-            intent.putExtra("schedule_course_title",upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-            intent.putExtra("enable_nextscreen_sequence",upcomingCourses.get(DrawerActivity.selectedGroup).getEnable_nextscreen_sequence());
-            intent.putExtra("prev_enable_nextscreen_sequence",upcomingCourses.get(DrawerActivity.selectedGroup).getEnable_nextscreen_sequence());
+            intent.putExtra("pre_reading",upcomingCourses.get(position).getPre_reading_enable());
+            intent.putExtra("schedule_course_id",upcomingCourses.get(position).getSchedule_course_id());
+            intent.putExtra("schedule_course_title",upcomingCourses.get(position).getSchedule_course_title());
+            intent.putExtra("enable_nextscreen_sequence",upcomingCourses.get(position).getEnable_nextscreen_sequence());
+            intent.putExtra("prev_enable_nextscreen_sequence",upcomingCourses.get(position).getEnable_nextscreen_sequence());
             intent.putExtra("current_screen_id",currentScreenId);
-            downloadContent(intent,DrawerActivity.selectedGroup,dmodeId,scheduleCourseId,courseId);
+            downloadContent(intent,position,dmodeId,scheduleCourseId,courseId);
             downloadQuizContent(dmodeId,scheduleCourseId,courseId);
-        }else if(upcomingCourses.get(DrawerActivity.selectedGroup).getNext_screen_id()==4){
+        }else if(upcomingCourses.get(position).getNext_screen_id()==4){
 
             Intent intent = new Intent(this, SessionSubjectsListActivity.class);
-            intent.putExtra("user_id",upcomingCourses.get(DrawerActivity.selectedGroup).getUser_id());
-            intent.putExtra("dmode",upcomingCourses.get(DrawerActivity.selectedGroup).getDmode_id());
-            intent.putExtra("schedule_course_id",upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_id());
-            intent.putExtra("schedule_course_title",upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-            intent.putExtra("course_id",upcomingCourses.get(DrawerActivity.selectedGroup).getCourse_id());
+            intent.putExtra("user_id",upcomingCourses.get(position).getUser_id());
+            intent.putExtra("dmode",upcomingCourses.get(position).getDmode_id());
+            intent.putExtra("schedule_course_id",upcomingCourses.get(position).getSchedule_course_id());
+            intent.putExtra("schedule_course_title",upcomingCourses.get(position).getSchedule_course_title());
+            intent.putExtra("course_id",upcomingCourses.get(position).getCourse_id());
             intent.putExtra("session_id",0);
             intent.putExtra("property_id",0);
-            intent.putExtra("schedule_course_title",upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-            intent.putExtra("pre_reading",upcomingCourses.get(DrawerActivity.selectedGroup).getPre_reading_enable());
-            intent.putExtra("enable_nextscreen_sequence",upcomingCourses.get(DrawerActivity.selectedGroup).getEnable_nextscreen_sequence());
+            intent.putExtra("schedule_course_title",upcomingCourses.get(position).getSchedule_course_title());
+            intent.putExtra("pre_reading",upcomingCourses.get(position).getPre_reading_enable());
+            intent.putExtra("enable_nextscreen_sequence",upcomingCourses.get(position).getEnable_nextscreen_sequence());
             intent.putExtra("current_screen_id",currentScreenId);
-            downloadContent(intent,DrawerActivity.selectedGroup,dmodeId,scheduleCourseId,courseId);
+            downloadContent(intent,position,dmodeId,scheduleCourseId,courseId);
             downloadQuizContent(dmodeId,scheduleCourseId,courseId);
-        }else if(upcomingCourses.get(DrawerActivity.selectedGroup).getNext_screen_id()==5){
+        }else if(upcomingCourses.get(position).getNext_screen_id()==5){
 if(dmode.equals("3")) {
     Intent intent = new Intent(this, Offline_Participant.class);
-    intent.putExtra("schedule_course_id", upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_id());
-    intent.putExtra("schedule_course_title", upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-    intent.putExtra("dmode", upcomingCourses.get(DrawerActivity.selectedGroup).getDmode_id());
-    intent.putExtra("user_id", upcomingCourses.get(DrawerActivity.selectedGroup).getUser_id());
-    intent.putExtra("course_id", upcomingCourses.get(DrawerActivity.selectedGroup).getCourse_id());
-    intent.putExtra("cname", upcomingCourses.get(DrawerActivity.selectedGroup).getCourse_name());
-    intent.putExtra("course_description", upcomingCourses.get(DrawerActivity.selectedGroup).getCourse_description());
-    intent.putExtra("author_name", upcomingCourses.get(DrawerActivity.selectedGroup).getAuthor_name());
-    intent.putExtra("status", upcomingCourses.get(DrawerActivity.selectedGroup).getStatus());
+    intent.putExtra("schedule_course_id", upcomingCourses.get(position).getSchedule_course_id());
+    intent.putExtra("schedule_course_title", upcomingCourses.get(position).getSchedule_course_title());
+    intent.putExtra("dmode", upcomingCourses.get(position).getDmode_id());
+    intent.putExtra("user_id", upcomingCourses.get(position).getUser_id());
+    intent.putExtra("course_id", upcomingCourses.get(position).getCourse_id());
+    intent.putExtra("course_name", upcomingCourses.get(position).getCourse_name());
+    intent.putExtra("course_description", upcomingCourses.get(position).getCourse_description());
+    intent.putExtra("author_name", upcomingCourses.get(position).getAuthor_name());
+    intent.putExtra("status", upcomingCourses.get(position).getStatus());
     intent.putExtra("current_screen_id", currentScreenId);
     intent.putExtra("pre_reading", 0);
-    intent.putExtra("max_attempt", upcomingCourses.get(DrawerActivity.selectedGroup).getMax_attempts());
-    downloadContent(intent, DrawerActivity.selectedGroup, dmodeId, scheduleCourseId, courseId);
+    intent.putExtra("max_attempt", upcomingCourses.get(position).getMax_attempts());
+    downloadContent(intent, position, dmodeId, scheduleCourseId, courseId);
     downloadQuizContent(dmodeId, scheduleCourseId, courseId);
 }else if(dmode.equals("6")||dmode.equals("5")){
                 Intent intent = new Intent(this, Offline_Survey.class);
-                intent.putExtra("schedule_course_id",upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_id());
-                intent.putExtra("schedule_course_title",upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-                intent.putExtra("dmode",upcomingCourses.get(DrawerActivity.selectedGroup).getDmode_id());
-                intent.putExtra("user_id",upcomingCourses.get(DrawerActivity.selectedGroup).getUser_id());
-                intent.putExtra("course_id",upcomingCourses.get(DrawerActivity.selectedGroup).getCourse_id());
+                intent.putExtra("schedule_course_id",upcomingCourses.get(position).getSchedule_course_id());
+                intent.putExtra("schedule_course_title",upcomingCourses.get(position).getSchedule_course_title());
+                intent.putExtra("dmode",upcomingCourses.get(position).getDmode_id());
+                intent.putExtra("user_id",upcomingCourses.get(position).getUser_id());
+                intent.putExtra("course_id",upcomingCourses.get(position).getCourse_id());
                 intent.putExtra("session_id",0);
                 intent.putExtra("session_pro_id",0);
                 intent.putExtra("subject_id",0);
-                intent.putExtra("ques_title",upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-                intent.putExtra("quiz_time",upcomingCourses.get(DrawerActivity.selectedGroup).getQuiz_time());
-                intent.putExtra("course_end_time",upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_end_date());
-                intent.putExtra("max_attempt",upcomingCourses.get(DrawerActivity.selectedGroup).getMax_attempts());
-                intent.putExtra("pre_reading",upcomingCourses.get(DrawerActivity.selectedGroup).getPre_reading_enable());
+                intent.putExtra("ques_title",upcomingCourses.get(position).getSchedule_course_title());
+                intent.putExtra("quiz_time",upcomingCourses.get(position).getQuiz_time());
+                intent.putExtra("course_end_time",upcomingCourses.get(position).getSchedule_end_date());
+                intent.putExtra("max_attempt",upcomingCourses.get(position).getMax_attempts());
+                intent.putExtra("pre_reading",upcomingCourses.get(position).getPre_reading_enable());
 
                 intent.putExtra("score_enable",0);
                 intent.putExtra("current_screen_id",currentScreenId);
-                intent.putExtra("cname",upcomingCourses.get(DrawerActivity.selectedGroup).getCourse_name());
-                intent.putExtra("course_description",upcomingCourses.get(DrawerActivity.selectedGroup).getCourse_description());
-                intent.putExtra("author_name",upcomingCourses.get(DrawerActivity.selectedGroup).getAuthor_name());
-                intent.putExtra("status", upcomingCourses.get(DrawerActivity.selectedGroup).getStatus());
-                downloadContent(intent,DrawerActivity.selectedGroup,dmodeId,scheduleCourseId,courseId);
+                intent.putExtra("course_name",upcomingCourses.get(position).getCourse_name());
+                intent.putExtra("course_description",upcomingCourses.get(position).getCourse_description());
+                intent.putExtra("author_name",upcomingCourses.get(position).getAuthor_name());
+                intent.putExtra("status", upcomingCourses.get(position).getStatus());
+                downloadContent(intent,position,dmodeId,scheduleCourseId,courseId);
                 downloadQuizContent(dmodeId,scheduleCourseId,courseId);
             }else {
 
                 Intent intent = new Intent(this, Offline_Content.class);
-                intent.putExtra("schedule_course_id", upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_id());
-                intent.putExtra("schedule_course_title", upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-                intent.putExtra("dmode", upcomingCourses.get(DrawerActivity.selectedGroup).getDmode_id());
-                intent.putExtra("user_id", upcomingCourses.get(DrawerActivity.selectedGroup).getUser_id());
-                intent.putExtra("course_id", upcomingCourses.get(DrawerActivity.selectedGroup).getCourse_id());
+                intent.putExtra("schedule_course_id", upcomingCourses.get(position).getSchedule_course_id());
+                intent.putExtra("schedule_course_title", upcomingCourses.get(position).getSchedule_course_title());
+                intent.putExtra("dmode", upcomingCourses.get(position).getDmode_id());
+                intent.putExtra("user_id", upcomingCourses.get(position).getUser_id());
+                intent.putExtra("course_id", upcomingCourses.get(position).getCourse_id());
                 intent.putExtra("session_id", 0);
                 intent.putExtra("session_pro_id", 0);
                 intent.putExtra("subject_id", 0);
-                intent.putExtra("ques_title", upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-                intent.putExtra("quiz_time", upcomingCourses.get(DrawerActivity.selectedGroup).getQuiz_time());
-                intent.putExtra("course_end_time", upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_end_date());
-                intent.putExtra("max_attempt", upcomingCourses.get(DrawerActivity.selectedGroup).getMax_attempts());
-                intent.putExtra("pre_reading", upcomingCourses.get(DrawerActivity.selectedGroup).getPre_reading_enable());
+                intent.putExtra("ques_title", upcomingCourses.get(position).getSchedule_course_title());
+                intent.putExtra("quiz_time", upcomingCourses.get(position).getQuiz_time());
+                intent.putExtra("course_end_time", upcomingCourses.get(position).getSchedule_end_date());
+                intent.putExtra("max_attempt", upcomingCourses.get(position).getMax_attempts());
+                intent.putExtra("pre_reading", upcomingCourses.get(position).getPre_reading_enable());
 
                 intent.putExtra("score_enable", 0);
                 intent.putExtra("current_screen_id", currentScreenId);
-                intent.putExtra("cname", upcomingCourses.get(DrawerActivity.selectedGroup).getCourse_name());
-                intent.putExtra("course_description", upcomingCourses.get(DrawerActivity.selectedGroup).getCourse_description());
-                intent.putExtra("author_name", upcomingCourses.get(DrawerActivity.selectedGroup).getAuthor_name());
-                intent.putExtra("status", upcomingCourses.get(DrawerActivity.selectedGroup).getStatus());
-                downloadContent(intent, DrawerActivity.selectedGroup, dmodeId, scheduleCourseId, courseId);
+                intent.putExtra("course_name", upcomingCourses.get(position).getCourse_name());
+                intent.putExtra("course_description", upcomingCourses.get(position).getCourse_description());
+                intent.putExtra("author_name", upcomingCourses.get(position).getAuthor_name());
+                intent.putExtra("status", upcomingCourses.get(position).getStatus());
+                downloadContent(intent, position, dmodeId, scheduleCourseId, courseId);
                 downloadQuizContent(dmodeId, scheduleCourseId, courseId);
             }
-        }else if(upcomingCourses.get(DrawerActivity.selectedGroup).getNext_screen_id()==6){
+        }else if(upcomingCourses.get(position).getNext_screen_id()==6){
 
             Intent intent = new Intent(this, Offline_Participant.class);
-            intent.putExtra("schedule_course_id", upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_id());
-            intent.putExtra("schedule_course_title", upcomingCourses.get(DrawerActivity.selectedGroup).getSchedule_course_title());
-            intent.putExtra("dmode", upcomingCourses.get(DrawerActivity.selectedGroup).getDmode_id());
-            intent.putExtra("user_id", upcomingCourses.get(DrawerActivity.selectedGroup).getUser_id());
-            intent.putExtra("course_id", upcomingCourses.get(DrawerActivity.selectedGroup).getCourse_id());
+            intent.putExtra("schedule_course_id", upcomingCourses.get(position).getSchedule_course_id());
+            intent.putExtra("schedule_course_title", upcomingCourses.get(position).getSchedule_course_title());
+            intent.putExtra("dmode", upcomingCourses.get(position).getDmode_id());
+            intent.putExtra("user_id", upcomingCourses.get(position).getUser_id());
+            intent.putExtra("course_id", upcomingCourses.get(position).getCourse_id());
+            intent.putExtra("status", upcomingCourses.get(position).getStatus());
+            intent.putExtra("course_name", upcomingCourses.get(position).getCourse_name());
+            intent.putExtra("course_description", upcomingCourses.get(position).getCourse_description());
+            intent.putExtra("author_name", upcomingCourses.get(position).getAuthor_name());
             intent.putExtra("current_screen_id", currentScreenId);
 
-            downloadContent(intent, DrawerActivity.selectedGroup, dmodeId, scheduleCourseId, courseId);
+            downloadContent(intent, position, dmodeId, scheduleCourseId, courseId);
             downloadQuizContent(dmodeId, scheduleCourseId, courseId);
 
         }
@@ -1369,7 +1374,7 @@ if(dmode.equals("3")) {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getLayoutInflater().inflate(R.layout.offline_crt_main, contentFrame);
-        // Keeps the drawer highlight on the group used as the row index in the navigation methods.
+        // Keeps the drawer highlight on the group last chosen in the drawer.
         drawerList.setItemChecked(DrawerActivity.selectedGroup, true);
 
         context9 = this;

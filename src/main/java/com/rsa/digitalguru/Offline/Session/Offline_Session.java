@@ -452,8 +452,7 @@ public class Offline_Session extends DrawerActivity  {
                                                         intent.putExtra("course_description", course_description);
                                                         intent.putExtra("author_name", author_name);
                                                         intent.putExtra("number_of_session", number_of_session);
-                                                        // Unlike the other Offline_Content launches here,
-                                                        // this one does not send a "status" extra.
+                                                        intent.putExtra("status", status);
                                                         startActivity(intent);
                                                     }
                                                 }

@@ -135,7 +135,7 @@ public class Online_Course extends DrawerActivity {
      */
     private void downloadImages() {
         final File folder = new File(Build.VERSION.SDK_INT >= 24
-                ? "/sdcard/Android/data/com.rsa.digitalguru/files/onlinecourse/"
+                ? getExternalFilesDir(null) + "/onlinecourse/"
                 : "/sdcard/onlinecourse/");
         for (Online_Course_Model course : new ArrayList<>(courses)) {
             final String path = course.getCourse_image_path();

@@ -60,7 +60,7 @@ public class Online_Course_Upcoming_Adapter extends RecyclerView.Adapter<Online_
             // From API 24 the image cache is read from the app-specific external files folder;
             // older releases read a top-level folder on external storage.
             if(Build.VERSION.SDK_INT>=24) {
-                filepath1 = "/sdcard/Android/data/com.rsa.digitalguru/files/onlinecourse/";
+                filepath1 = context.getExternalFilesDir(null) + "/onlinecourse/";
             }
             else {
                 filepath1 = "/sdcard/onlinecourse/";

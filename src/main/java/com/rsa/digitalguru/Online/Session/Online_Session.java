@@ -148,6 +148,7 @@ public class Online_Session extends DrawerActivity {
 
 
                                 String data_rsa = "" + resultObj.getResult().size();
+                                numberOfSessionView.setText(data_rsa);
 
 
                                 // With an empty result, no adapter is set and the list area shows

@@ -153,7 +153,6 @@ public class Online_Subject extends DrawerActivity
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("Content-Type", "application/json");
                 params.put("module", AesEncryptionUtil.encrypt("getOnlineSessionSubjects"));
                 params.put("userid", AesEncryptionUtil.encrypt(userId));
                 params.put("dmode_id", AesEncryptionUtil.encrypt(dmodeId));
@@ -227,8 +226,8 @@ public class Online_Subject extends DrawerActivity
                 // current_screen_id is put twice with the same value, so the second put has no
                 // effect.
                 intent.putExtra("current_screen_id","o4");
-                intent.putExtra("enable_nextscreen_sequence","");
-                intent.putExtra("prev_enable_nextscreen_sequence","");
+                intent.putExtra("enable_nextscreen_sequence",0);
+                intent.putExtra("prev_enable_nextscreen_sequence",0);
                 intent.putExtra("course_name",courseName);
                 intent.putExtra("course_description",courseDescription);
                 intent.putExtra("author_name", authorName);
