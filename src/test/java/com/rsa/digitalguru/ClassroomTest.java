@@ -33,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Classroom (offline) courses of the stand-in's classroom.json, opened as BackPressed opens Offline_Course. */
 public class ClassroomTest extends AppTest {
@@ -106,7 +109,7 @@ public class ClassroomTest extends AppTest {
         File dir = list.getExternalFilesDir(null);
         File[] files = {new File(dir, ".robiContent/listening_guide.pdf"), new File(dir, ".robiContent/listening_chart.png"),
                 new File(dir, ".tunnemQuizContent/quiz_nod.png"), new File(dir, ".tunnemQuizContent/quiz_crossed_arms.png")};
-        assertTrue(waitFor(() -> java.util.Arrays.stream(files).allMatch(f -> f.length() > 0)));
+        assertTrue(waitFor(() -> Arrays.stream(files).allMatch(f -> f.length() > 0)));
         assertNull(nextStarted());
 
         Intent[] started = {null};
@@ -138,19 +141,17 @@ public class ClassroomTest extends AppTest {
         synced();
         Offline_Course list = courses("8");
         Offline_Session sessions = start(Offline_Session.class, open(list, R.id.recyclerview, "Team Communication - Virtual Classroom"));
-
         assertEquals("Team Communication - Virtual Classroom", title(sessions));
         assertEquals("Team Communication", text(sessions, R.id.course_name));
         assertEquals("2", text(sessions, R.id.number_of_session));
         row(sessions, R.id.recyclerview, R.id.title, "Listening Actively").performClick();
         Offline_Content contents = start(Offline_Content.class, nextStarted());
-
         assertEquals("Listening Actively", title(contents));
 
         RecyclerView rows = contents.findViewById(R.id.recyclerview);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
-        java.util.Set<String> types = new java.util.HashSet<>();
+        Set<String> types = new HashSet<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             rows.getChildAt(i).performClick();
             Intent view = nextStarted();
@@ -160,16 +161,14 @@ public class ClassroomTest extends AppTest {
             assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
             types.add(view.getType());
         }
-        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("application/pdf", "image/png")), types);
+        assertEquals(new HashSet<>(Arrays.asList("application/pdf", "image/png")), types);
 
         contents.findViewById(R.id.button).performClick();
         Intent quiz = nextStarted();
         assertEquals(811, quiz.getIntExtra("session_id", 0));
-
         Quiz exam = start(Quiz.class, quiz);
         assertTrue(text(exam, R.id.quiz_question).contains("listening"));
 
-       
         contents.onBackPressed();
         Intent back = nextStarted();
         assertEquals(Offline_Session.class.getName(), back.getComponent().getClassName());
@@ -178,7 +177,7 @@ public class ClassroomTest extends AppTest {
         sessions.onBackPressed();
         assertEquals("8", nextStarted().getStringExtra("dmode"));
 
-       
+        DrawerActivity.selectedGroup = 3; // the drawer group last chosen, not a row of the completed list
         Offline_Participant participants = start(Offline_Participant.class,
                 open(list, R.id.recyclerview_completed, "Safety Drill Assessment - Virtual Classroom"));
         assertEquals("Safety Drill Assessment - Virtual Classroom", title(participants));
