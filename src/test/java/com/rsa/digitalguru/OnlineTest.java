@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -47,6 +48,11 @@ public class OnlineTest extends AppTest {
     private static RecyclerView rows(Activity screen, int count) throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count));
+        return rows(screen);
+    }
+
+    private static RecyclerView rows(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
         list.measure(0, 0);
         list.layout(0, 0, 4000, 2000);
         return list;
@@ -73,7 +79,7 @@ public class OnlineTest extends AppTest {
         Online_Course courses = start(Online_Course.class, oel);
         assertEquals("Online Learning", title(courses));
         File image = new File(courses.getExternalFilesDir(null), "onlinecourse/time_management.png");
-        assertTrue(waitFor(image::exists));
+        assertTrue(waitFor(() -> image.exists() && ((ImageView) rows(courses).getChildAt(0).findViewById(R.id.imageView_center)).getDrawable() != null));
         View tile = rows(courses, 1).getChildAt(0);
         assertEquals("Time Management Basics", ((TextView) tile.findViewById(R.id.textView_center)).getText().toString());
         tile.findViewById(R.id.imageView_center).performClick();
