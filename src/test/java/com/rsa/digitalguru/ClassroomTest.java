@@ -177,9 +177,15 @@ public class ClassroomTest extends AppTest {
         sessions.onBackPressed();
         assertEquals("8", nextStarted().getStringExtra("dmode"));
 
+        int chosen = DrawerActivity.selectedGroup;
         DrawerActivity.selectedGroup = 3; // the drawer group last chosen, not a row of the completed list
-        Offline_Participant participants = start(Offline_Participant.class,
-                open(list, R.id.recyclerview_completed, "Safety Drill Assessment - Virtual Classroom"));
+        Intent assessment;
+        try {
+            assessment = open(list, R.id.recyclerview_completed, "Safety Drill Assessment - Virtual Classroom");
+        } finally {
+            DrawerActivity.selectedGroup = chosen;
+        }
+        Offline_Participant participants = start(Offline_Participant.class, assessment);
         assertEquals("Safety Drill Assessment - Virtual Classroom", title(participants));
         assertEquals("Safety Drill Assessment", text(participants, R.id.course_name));
         assertTrue(row(participants, R.id.participant_rv, R.id.title, "Nadia Karim") != null);
