@@ -206,5 +206,7 @@ public class ClassroomTest extends AppTest {
         assertEquals(Offline_Survey.class.getName(), nextStarted().getComponent().getClassName());
         survey.onBackPressed();
         assertEquals("5", nextStarted().getStringExtra("dmode"));
+        nuggets.onBackPressed();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
