@@ -166,6 +166,7 @@ public class StandInServer {
                     table = kept;
                 } else {
                     table.add(row);
+                    if (rule.has("answers")) answerInto(rule, row.getAsJsonObject());
                 }
             }
             payload.add("result", rows);
@@ -175,6 +176,20 @@ public class StandInServer {
         JsonObject envelope = new JsonObject();
         envelope.add("message", message);
         return envelope;
+    }
+
+    /**
+     * A put whose rule names an "answers" table also writes each sent answer into the rows of that table with the
+     * same "keys" (a learner's answers, as a later get returns them), marked as received ("RU").
+     */
+    private void answerInto(JsonObject rule, JsonObject sent) {
+        JsonObject keys = new JsonObject();
+        for (JsonElement key : rule.getAsJsonArray("keys")) keys.add(key.getAsString(), sent.get(key.getAsString()));
+        for (JsonElement old : table(rule.get("answers").getAsString())) {
+            if (!matches(old.getAsJsonObject(), keys)) continue;
+            for (Map.Entry<String, JsonElement> field : sent.entrySet()) old.getAsJsonObject().add(field.getKey(), field.getValue());
+            old.getAsJsonObject().addProperty("sync_mode", "RU");
+        }
     }
 
     /** The request's fields, and those of the first row of its `data`, as one set of criteria. */

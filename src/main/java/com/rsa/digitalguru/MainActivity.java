@@ -36,6 +36,7 @@ import com.rsa.digitalguru.adapter.CommunicationCenterAdapter;
 import com.rsa.digitalguru.adapter.KnowledgeCenterAdapter;
 import com.rsa.digitalguru.adapter.LearingCenterAdapter;
 import com.rsa.digitalguru.adapter.MyTrainingCenterAdapter;
+import com.rsa.digitalguru.common.IConstants;
 import com.rsa.digitalguru.common.SharedPref;
 import com.rsa.digitalguru.controller.TuneemApplication;
 import com.rsa.digitalguru.database.DBHandler;
@@ -49,6 +50,7 @@ import com.rsa.digitalguru.model.ScheduledCourses;
 import com.rsa.digitalguru.modelListData.CourseContentData;
 import com.rsa.digitalguru.modelListData.ParticipantListData;
 import com.rsa.digitalguru.modelListData.PreReadingListData;
+import com.rsa.digitalguru.modelListData.QuizDropDownListData;
 import com.rsa.digitalguru.modelListData.QuizListData;
 import com.rsa.digitalguru.modelListData.ScheduleData;
 import com.rsa.digitalguru.quiz.Question_model;
@@ -185,15 +187,17 @@ public class MainActivity extends DrawerActivity {
         progress.setCancelable(false);
         progress.show();
 
+        // Answers go up before the quiz is fetched again, so the fetch brings them back marked
+        syncCourseQuiz(user_id);
         getScheduleDataFromServer(user_id);
         getCourseSessionDataFromServer(user_id);
         getCourseSessionPropertyDataFromServer(user_id);
         getSessionSubjectsDataFromServer(user_id);
         getCourseContentData(user_id);
         getCourseQuiz(user_id);
+        getQuizDropDown(user_id);
         getCourseParticipant(user_id);
         getPreReadMat(user_id);
-        syncCourseQuiz(user_id);
         synced();
 
         new Handler(Looper.getMainLooper()).postDelayed(progress::cancel, syncDialogDelayMs);
@@ -497,6 +501,33 @@ public class MainActivity extends DrawerActivity {
 
         TuneemApplication.getAppInstance().addToRequestQueue(request);
 
+    }
+
+    /**
+     * Fetches the answer lists of the quiz's dropdown questions (IConstants.QUIZ_DD_MODULE) into course_quiz_dd.
+     */
+    private void getQuizDropDown(final String created_by) {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://training.example/portal/web/v2/webservice_portal_sync.php", response -> {
+            try {
+                JSONObject obj = new JSONObject(AesEncryptionUtil.decrypt(response)).getJSONObject("message");
+                if (obj.get("success").toString().equals("true")) {
+                    dbHandler20.insertQuizDropDown(new Gson().fromJson(obj.getString("data"), QuizDropDownListData.class));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }, error -> {
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("module", AesEncryptionUtil.encrypt(IConstants.QUIZ_DD_MODULE));
+                params.put("userid", AesEncryptionUtil.encrypt(created_by));
+                return params;
+            }
+        };
+        request.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        TuneemApplication.getAppInstance().addToRequestQueue(request);
     }
 
     /**
@@ -928,7 +959,7 @@ public class MainActivity extends DrawerActivity {
                     add_sync_course_quiz_obj.put("attempt_status", cursor.getString(cursor.getColumnIndex("attempt_status")));
                     add_sync_course_quiz_obj.put("no_of_attempts", cursor.getInt(cursor.getColumnIndex("no_of_attempts")));
                     add_sync_course_quiz_obj.put("user_response_time", cursor.getString(cursor.getColumnIndex("user_response_time")));
-                    add_sync_course_quiz_obj.put("sync_mode", cursor.getInt(cursor.getColumnIndex("sync_mode")));
+                    add_sync_course_quiz_obj.put("sync_mode", cursor.getString(cursor.getColumnIndex("sync_mode")));
                     add_sync_course_quiz_obj.put("upload_file_enable", cursor.getString(cursor.getColumnIndex("upload_file_enable")));
                     add_sync_course_quiz_obj.put("upload_file", cursor.getString(cursor.getColumnIndex("upload_file")));
 

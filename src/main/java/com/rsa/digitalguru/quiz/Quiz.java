@@ -39,6 +39,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -58,7 +59,8 @@ public class Quiz extends AppCompatActivity {
     Single_Option singleOption;
     Mtf_Option mtfOption;
     List<Question_model> questions;
-    int index, attempt;
+    int index, attempt, picked = -1;
+    List<Opt_model> mtfAnswers = new ArrayList<>();
     String where, code = "", uploadFile = "";
     CountDownTimer countDownTimer;
     boolean finished;
@@ -100,8 +102,8 @@ public class Quiz extends AppCompatActivity {
         // Trainer / quick-assessment flows answer for a participant: their rows carry the participant's id
         int quizUser = participantId > 0 ? participantId : userId;
         where = "user_id=" + quizUser + " and dmode_id=" + dmodeId + " and schedule_course_id=" + scheduleCourseId
-                + " and course_id=" + courseId + " and session_id=" + sessionId + " and session_pro_id=" + sessionProId
-                + (subjectId != 0 ? " and subject_id=" + subjectId : "");
+                + " and course_id=" + courseId + (sessionId != 0 ? " and session_id=" + sessionId : "")
+                + (sessionProId != 0 ? " and session_pro_id=" + sessionProId : "") + (subjectId != 0 ? " and subject_id=" + subjectId : "");
 
         questions = quizDb.getAllQuiz(where);
         if (questions.isEmpty()) {
@@ -188,6 +190,12 @@ public class Quiz extends AppCompatActivity {
             checks[i].setText(LETTERS[i]);
             optionTvs[i] = new TextView(this);
             resultTvs[i] = new TextView(this);
+            final int row = i;
+            checks[i].setOnCheckedChangeListener((box, on) -> {
+                if (on && code.equals("MTF")) {
+                    pairMatch(row);
+                }
+            });
             rows[i].addView(checks[i]);
             rows[i].addView(optionTvs[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             rows[i].addView(resultTvs[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
@@ -264,11 +272,19 @@ public class Quiz extends AppCompatActivity {
                 List<Opt_model> options = quizDb.getAllopt(questionId, 0);
                 if (code.equals("MTF")) {
                     // Texts are stored as "option==answer": left column in A..H order, right column shuffled
+                    // (or in the order of a stored match: the letters of the right-hand answers, row by row)
+                    mtfAnswers = quizDb.getAllopt(questionId, 1);
+                    if (!response.isEmpty()) {
+                        mtfAnswers = new ArrayList<>();
+                        for (String letter : response.substring(1).split(",")) {
+                            mtfAnswers.add(options.get(Arrays.asList(LETTERS).indexOf(letter)));
+                        }
+                    }
                     try {
                         mtfOption.Chk_Num_Ans(rows[0], rows[1], rows[2], rows[3], rows[4], rows[5], rows[6], rows[7],
                                 optionTvs[0], optionTvs[1], optionTvs[2], optionTvs[3], optionTvs[4], optionTvs[5], optionTvs[6], optionTvs[7],
                                 resultTvs[0], resultTvs[1], resultTvs[2], resultTvs[3], resultTvs[4], resultTvs[5], resultTvs[6], resultTvs[7],
-                                options, quizDb.getAllopt(questionId, 1), options.size());
+                                options, mtfAnswers, options.size());
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
@@ -280,7 +296,8 @@ public class Quiz extends AppCompatActivity {
                         resultTvs[i].setText("");
                     }
                 }
-                mtfOption.Check_Opt(checks[0], checks[1], checks[2], checks[3], checks[4], checks[5], checks[6], checks[7], response);
+                picked = -1;
+                mtfOption.Check_Opt(checks[0], checks[1], checks[2], checks[3], checks[4], checks[5], checks[6], checks[7], code.equals("MTF") ? "" : response);
                 checkLayout.setVisibility(View.VISIBLE);
                 break;
             }
@@ -352,8 +369,13 @@ public class Quiz extends AppCompatActivity {
             }
             case "OPTM":
             case "MOPT":
-            case "MTF":
                 response = mtfOption.Opt_Val(checks[0], checks[1], checks[2], checks[3], checks[4], checks[5], checks[6], checks[7]);
+                break;
+            case "MTF":
+                // Stored as the letters of the right-hand answers row by row: ",A,B,C" when each row holds its own pair
+                for (Opt_model answer : mtfAnswers) {
+                    response += "," + singleOption.Opt_Val(Integer.parseInt(answer.getOpt_id()));
+                }
                 break;
             case "DSORT":
                 if (dropDown.getSelectedItemPosition() > 0) {
@@ -404,6 +426,20 @@ public class Quiz extends AppCompatActivity {
         } else {
             nextQuestion();
         }
+    }
+
+    /** Match the following: ticking two rows swaps their right-hand answers. */
+    private void pairMatch(int row) {
+        if (picked < 0) {
+            picked = row;
+            return;
+        }
+        Collections.swap(mtfAnswers, picked, row);
+        resultTvs[picked].setText(mtfOption.Opt_sub(mtfAnswers.get(picked).getOptVal(), 1));
+        resultTvs[row].setText(mtfOption.Opt_sub(mtfAnswers.get(row).getOptVal(), 1));
+        checks[picked].setChecked(false);
+        checks[row].setChecked(false);
+        picked = -1;
     }
 
     private void nextQuestion() {
@@ -481,7 +517,7 @@ public class Quiz extends AppCompatActivity {
         int quizUser = participantId > 0 ? participantId : userId;
         ArrayList<CourseQuiz> answered = new DBHandler(this).getSessionWiseQuestions(String.valueOf(quizUser),
                 String.valueOf(dmodeId), String.valueOf(scheduleCourseId), String.valueOf(courseId),
-                String.valueOf(sessionId), String.valueOf(subjectId), String.valueOf(sessionProId));
+                String.valueOf(questions.get(0).getSession_id()), String.valueOf(subjectId), sessionProId != 0 ? String.valueOf(sessionProId) : "");
         Intent intent = new Intent(this, QuizPreviewActivity.class);
         intent.putExtra("quiz", answered);
         intent.putExtra("dmode_id", String.valueOf(dmodeId));

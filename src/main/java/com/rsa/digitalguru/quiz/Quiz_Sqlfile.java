@@ -134,6 +134,7 @@ public class Quiz_Sqlfile {
         ContentValues initialValues = new ContentValues();
         database = dbHelper.getWritableDatabase();
         database.isOpen();
+        initialValues.put("user_response", user_resp);
         if (qtypecode.equals("OPT")) {
             initialValues.put("user_response", user_resp);
             // Full marks only on an exact string match with correct_answer, otherwise 0; there is

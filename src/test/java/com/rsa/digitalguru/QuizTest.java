@@ -1,0 +1,180 @@
+package com.rsa.digitalguru;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.rsa.digitalguru.quiz.Question_model;
+import com.rsa.digitalguru.quiz.Quiz;
+import com.rsa.digitalguru.quiz.QuizPreviewActivity;
+import com.rsa.digitalguru.quiz.Quiz_Sqlfile;
+import com.rsa.digitalguru.sessionPropertyList.CourseSessionPropertyListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The quiz (stand-in courses 680 and 690 of asha, dmode 8), from each screen that starts it. */
+public class QuizTest extends AppTest {
+
+    private final Quiz_Sqlfile quizDb = new Quiz_Sqlfile(RuntimeEnvironment.getApplication());
+
+    /** Signs asha in and runs the home's sync, as a new user does, until the quiz and its dropdown rows are stored. */
+    private MainActivity synced() throws Exception {
+        signedIn("asha", false);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> quizDb.Quiz_Count("question_id in (661,671,675)") == 3
+                && quizDb.getDDQuiz("question_id=664").size() == 5));
+        return home;
+    }
+
+    private Question_model row(int questionId) {
+        return quizDb.getAllQuiz("question_id=" + questionId).get(0);
+    }
+
+    /** The property list of a session as CourseSessionListActivity opens it; a tap on the named property. */
+    private Intent tapProperty(int course, int session, int sequence, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseSessionPropertyListActivity.class)
+                .putExtra("user_id", 101).putExtra("dmode", 8).putExtra("course_id", course).putExtra("session_id", session)
+                .putExtra("session_name", "Session").putExtra("pre_reading", 0).putExtra("schedule_course_id", course)
+                .putExtra("schedule_course_title", "Course " + course).putExtra("enable_nextscreen_sequence", sequence)
+                .putExtra("prev_enable_nextscreen_sequence", 0).putExtra("current_screen_id", "1,2");
+        CourseSessionPropertyListActivity list = Robolectric.buildActivity(CourseSessionPropertyListActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerSession);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.textView)).getText().toString().equals(name)) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    /** The extras SessionSubjectsListActivity sends for a subject whose next screen is the quiz (7). */
+    private Intent fromSubjectList() {
+        return new Intent(RuntimeEnvironment.getApplication(), Quiz.class).putExtra("user_id", 101).putExtra("participant_id", 0)
+                .putExtra("dmode_id", 8).putExtra("schedule_course_id", 680).putExtra("schedule_course_title", "Course 680")
+                .putExtra("course_id", 680).putExtra("session_id", 0).putExtra("session_pro_id", 0).putExtra("subject_id", 685)
+                .putExtra("subject_name", "Assembly Points").putExtra("participant_name", (String) null).putExtra("quiz_time", 0)
+                .putExtra("course_end_time", "9999-99-99 99:99:99").putExtra("max_attempt", 1).putExtra("pre_reading", 0)
+                .putExtra("score_enable", 0).putExtra("current_screen_id", "1,2,3,4").putExtra("enable_nextscreen_sequence", 0)
+                .putExtra("prev_enable_nextscreen_sequence", 0).putExtra("cutoff_score_chk_ad", 0);
+    }
+
+    /** The extras ContentsListActivity sends (opened from the subject list: session_pro_id 0) when its quiz starts. */
+    private Intent fromContentList() {
+        return fromSubjectList().putExtra("session_id", 681).putExtra("session_name", "Fire Safety Basics")
+                .putExtra("session_pro_name", (String) null).putExtra("pre_read_title", (String) null)
+                .putExtra("current_screen_id", "1,2,3,4,5");
+    }
+
+    private Quiz open(Intent intent) {
+        return Robolectric.buildActivity(Quiz.class, intent).setup().get();
+    }
+
+    private static String text(Quiz quiz, int id) {
+        return ((TextView) quiz.findViewById(id)).getText().toString();
+    }
+
+    private static void next(Quiz quiz) {
+        quiz.findViewById(R.id.quiz_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static CheckBox check(Quiz quiz, int row) {
+        return (CheckBox) ((LinearLayout) ((LinearLayout) quiz.findViewById(R.id.quiz_checks)).getChildAt(row)).getChildAt(0);
+    }
+
+    private static String rightHand(Quiz quiz, int row) {
+        return ((TextView) ((LinearLayout) ((LinearLayout) quiz.findViewById(R.id.quiz_checks)).getChildAt(row)).getChildAt(2)).getText().toString();
+    }
+
+    @Test
+    public void takesEveryTypeFromAPropertyASubjectAndAContentList() throws Exception {
+        synced();
+        Intent started = tapProperty(680, 681, 0, "Fire Safety Quiz");
+        assertEquals(Quiz.class.getName(), started.getComponent().getClassName());
+        Quiz quiz = open(started);
+
+        assertEquals("Question 1 of 7", text(quiz, R.id.quiz_count));
+        ((RadioButton) quiz.findViewById(R.id.opt_b_rb)).setChecked(true);
+        next(quiz);
+        assertEquals("Which of these belong in a first aid kit?", text(quiz, R.id.quiz_question));
+        check(quiz, 0).setChecked(true);
+        next(quiz);
+        // Match the following: tick two rows to swap their right-hand answers until each row holds its pair
+        String[] pairs = {"Prohibition", "Mandatory action", "Safe condition"};
+        for (int i = 0; i < pairs.length; i++) {
+            for (int j = i + 1; j < pairs.length && !rightHand(quiz, i).equals(pairs[i]); j++) {
+                if (rightHand(quiz, j).equals(pairs[i])) {
+                    check(quiz, i).setChecked(true);
+                    check(quiz, j).setChecked(true);
+                }
+            }
+            assertEquals(pairs[i], rightHand(quiz, i));
+        }
+        next(quiz);
+        Spinner dropDown = quiz.findViewById(R.id.quiz_dropdown);
+        assertEquals(5, dropDown.getCount());
+        next(quiz);
+        assertEquals("Which colour marks a mandatory-action sign?", text(quiz, R.id.quiz_question));
+        for (int i = 1; i < dropDown.getCount(); i++) {
+            if (dropDown.getItemAtPosition(i).equals("Blue")) {
+                dropDown.setSelection(i);
+            }
+        }
+        next(quiz);
+        ((EditText) quiz.findViewById(R.id.quiz_score)).setText("8");
+        next(quiz);
+        ((RatingBar) quiz.findViewById(R.id.quiz_rating)).setRating(4);
+        next(quiz);
+        ((EditText) quiz.findViewById(R.id.quiz_remark)).setText("Using a fire blanket");
+        next(quiz);
+
+        assertEquals(QuizPreviewActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("B", row(661).getUser_response());
+        assertEquals(1, row(661).getMark_gain());
+        assertEquals(",A", row(662).getUser_response());
+        assertEquals(0, row(662).getMark_gain());
+        assertEquals(",A,B,C", row(663).getUser_response());
+        assertEquals(1, row(663).getMark_gain());
+        assertEquals("Blue", row(664).getUser_response());
+        assertEquals(1, row(664).getMark_gain());
+        assertEquals(8, row(665).getScore_gain());
+        assertEquals(4, row(666).getRating_gain());
+        assertEquals("Using a fire blanket", row(667).getComments());
+        assertEquals(1, row(667).getNo_of_attempt());
+
+        Quiz subject = open(fromSubjectList());
+        assertEquals("Where is the assembly point?", text(subject, R.id.quiz_question));
+        subject.finish();
+
+        Quiz content = open(fromContentList());
+        assertEquals("Question 1 of 1", text(content, R.id.quiz_count));
+        ((RadioButton) content.findViewById(R.id.opt_c_rb)).setChecked(true);
+        next(content);
+        assertEquals("C", row(675).getUser_response());
+        assertEquals(0, row(675).getMark_gain());
+        assertEquals(0, shadowOf(content).getNextStartedActivity().getIntExtra("test_percent", -1));
+    }
+}
