@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The quiz (stand-in courses 680 and 690 of asha, dmode 8), from each screen that starts it. */
 public class QuizTest extends AppTest {
@@ -43,7 +44,7 @@ public class QuizTest extends AppTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> quizDb.Quiz_Count("question_id in (661,671,675)") == 3
-                && quizDb.getDDQuiz("question_id=664").size() == 5));
+                && quizDb.Quiz_Count_New("select * from course_quiz_dd where question_id=664") == 4));
         return home;
     }
 
@@ -176,5 +177,70 @@ public class QuizTest extends AppTest {
         assertEquals("C", row(675).getUser_response());
         assertEquals(0, row(675).getMark_gain());
         assertEquals(0, shadowOf(content).getNextStartedActivity().getIntExtra("test_percent", -1));
+    }
+
+    @Test
+    public void resultScreenMarksEachAnswerShowsTheCertificateAndGoesBackToTheCourses() throws Exception {
+        synced();
+        Quiz quiz = open(tapProperty(690, 691, 1, "Timed Extinguisher Quiz"));
+        ((RadioButton) quiz.findViewById(R.id.opt_b_rb)).setChecked(true);
+        next(quiz);
+        ((RadioButton) quiz.findViewById(R.id.opt_a_rb)).setChecked(true);
+        next(quiz);
+        assertEquals("You scored 50%. The pass mark is 100%.", ShadowToast.getTextOfLatestToast());
+        Intent result = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(50, result.getIntExtra("test_percent", -1));
+
+        QuizPreviewActivity preview = Robolectric.buildActivity(QuizPreviewActivity.class, result).setup().get();
+        RecyclerView answers = preview.findViewById(R.id.recyclerView_quizPreview);
+        answers.measure(0, 0);
+        answers.layout(0, 0, 1000, 2000);
+        assertEquals(2, answers.getChildCount());
+        TextView right = answers.getChildAt(0).findViewById(R.id.tV_sel_ans);
+        TextView wrong = answers.getChildAt(1).findViewById(R.id.tV_sel_ans);
+        assertEquals("B) Once a month", right.getText().toString());
+        assertEquals(preview.getColor(R.color.green_300), right.getCurrentTextColor());
+        assertEquals("A) It is empty", wrong.getText().toString());
+        assertEquals(preview.getColor(R.color.red_100), wrong.getCurrentTextColor());
+        assertEquals("B) It is charged and ready", ((TextView) answers.getChildAt(1).findViewById(R.id.tV_crt_ans)).getText().toString());
+        // Every question of course 690 is answered: the certificate is offered
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.downloadCertificateButton).getVisibility());
+
+        preview.findViewById(R.id.okButton).performClick();
+        Intent courses = shadowOf(preview).getNextStartedActivity();
+        assertEquals(ScheduledCoursesActivity.class.getName(), courses.getComponent().getClassName());
+        assertEquals("8", courses.getStringExtra("dmode"));
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void answersGoUpWithTheHomeSyncAndComeBackMarked() throws Exception {
+        JsonArray served = server.table("course_quiz");
+        JsonArray before = served.deepCopy();
+        try {
+            synced();
+            Quiz quiz = open(fromSubjectList());
+            ((RadioButton) quiz.findViewById(R.id.opt_a_rb)).setChecked(true);
+            next(quiz);
+            assertEquals("RS", row(675).getSync_mode());
+
+            synced();
+            assertTrue(waitFor(() -> "RU".equals(row(675).getSync_mode())));
+            assertEquals("A", row(675).getUser_response());
+            assertEquals("ANS", row(675).getStatus());
+            JsonElement stored = null;
+            for (JsonElement sent : server.table("course_quiz_results")) {
+                if (sent.getAsJsonObject().get("question_id").getAsInt() == 675) {
+                    stored = sent;
+                }
+            }
+            assertEquals("RS", stored.getAsJsonObject().get("sync_mode").getAsString());
+            assertEquals("A", stored.getAsJsonObject().get("user_response").getAsString());
+            assertEquals(1, stored.getAsJsonObject().get("marks_gain").getAsInt());
+        } finally {
+            for (int i = 0; i < before.size(); i++) {
+                served.set(i, before.get(i));
+            }
+        }
     }
 }
