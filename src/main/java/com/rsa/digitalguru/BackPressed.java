@@ -239,9 +239,9 @@ public class BackPressed extends Activity{
                     backIntent.putExtra("prev_enable_nextscreen_sequence",Integer.parseInt(_prev_enable_nextscreen_sequence));
                     context.startActivity(backIntent);
                     finish();
-                } else if(_previous_screen_id.equals("3")){
+                } else if(_previous_screen_id.equals("3") || _previous_screen_id.equals("5")){
 
-                    Intent backIntent = new Intent(context, CourseSessionPropertyListActivity.class);
+                    Intent backIntent = new Intent(context, _previous_screen_id.equals("5") ? ContentsListActivity.class : CourseSessionPropertyListActivity.class);
 
                     backIntent.putExtra("dmode",Integer.parseInt(dmode_id));
                     backIntent.putExtra("user_id",Integer.parseInt(userId));

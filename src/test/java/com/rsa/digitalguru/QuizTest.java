@@ -1,6 +1,7 @@
 package com.rsa.digitalguru;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +27,15 @@ import com.rsa.digitalguru.quiz.Quiz;
 import com.rsa.digitalguru.quiz.QuizPreviewActivity;
 import com.rsa.digitalguru.quiz.Quiz_Sqlfile;
 import com.rsa.digitalguru.sessionPropertyList.CourseSessionPropertyListActivity;
+import com.rsa.digitalguru.sessionSubjectsList.SessionSubjectsListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The quiz (stand-in courses 680 and 690 of asha, dmode 8), from each screen that starts it. */
 public class QuizTest extends AppTest {
@@ -152,7 +156,13 @@ public class QuizTest extends AppTest {
         ((EditText) quiz.findViewById(R.id.quiz_remark)).setText("Using a fire blanket");
         next(quiz);
 
-        assertEquals(QuizPreviewActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+        // The result lists every answer (score, rating and remark rows too); course 680 still has a subject quiz open: no certificate
+        QuizPreviewActivity preview = Robolectric.buildActivity(QuizPreviewActivity.class, shadowOf(quiz).getNextStartedActivity()).setup().get();
+        RecyclerView answers = preview.findViewById(R.id.recyclerView_quizPreview);
+        answers.measure(0, 0);
+        answers.layout(0, 0, 1000, 4000);
+        assertEquals(7, answers.getChildCount());
+        assertEquals(View.GONE, preview.findViewById(R.id.downloadCertificateButton).getVisibility());
         assertEquals("B", row(661).getUser_response());
         assertEquals(1, row(661).getMark_gain());
         assertEquals(",A", row(662).getUser_response());
@@ -242,5 +252,68 @@ public class QuizTest extends AppTest {
                 served.set(i, before.get(i));
             }
         }
+    }
+
+    @Test
+    public void backGoesToTheScreenBeforeForEveryTrail() throws Exception {
+        synced();
+        Object[][] trails = {{"1,2,3", CourseSessionPropertyListActivity.class, "1,2"}, {"1,2,3,4", SessionSubjectsListActivity.class, "1,2,3"},
+                {"1,2,3,5", ContentsListActivity.class, "1,2,3"}, {"1,5", ContentsListActivity.class, "1"}};
+        for (Object[] trail : trails) {
+            Quiz quiz = open(fromContentList().putExtra("current_screen_id", (String) trail[0]));
+            quiz.onBackPressed();
+            Intent back = shadowOf(quiz).getNextStartedActivity();
+            assertEquals(((Class<?>) trail[1]).getName(), back.getComponent().getClassName());
+            assertEquals(trail[2], back.getStringExtra("current_screen_id"));
+            assertEquals(8, back.getIntExtra("dmode", 0));
+            assertEquals(681, back.getIntExtra("session_id", 0));
+            assertEquals("Fire Safety Basics", back.getStringExtra("session_name"));
+            assertEquals(685, back.getIntExtra("subject_id", 0));
+            assertEquals("Assembly Points", back.getStringExtra("subject_name"));
+            assertEquals(1, back.getIntExtra("max_attempt", 0));
+            assertTrue(quiz.isFinishing());
+        }
+        // Quick assessment, online subject and offline participants stay under the quiz: back shows them again
+        for (String trail : new String[]{"qa6", "o4", "offline5,offline6"}) {
+            Quiz quiz = open(fromContentList().putExtra("current_screen_id", trail));
+            quiz.onBackPressed();
+            assertNull(shadowOf(quiz).getNextStartedActivity());
+            assertTrue(quiz.isFinishing());
+        }
+    }
+
+    @Test
+    public void theLastAllowedAttemptIsTakenAndNoneAfterIt() throws Exception {
+        synced();
+        // Course 690: sequence on, pass mark 100%, max_attempts 1
+        Quiz quiz = open(tapProperty(690, 691, 1, "Timed Extinguisher Quiz"));
+        ((RadioButton) quiz.findViewById(R.id.opt_a_rb)).setChecked(true);
+        next(quiz);
+        ((RadioButton) quiz.findViewById(R.id.opt_a_rb)).setChecked(true);
+        next(quiz);
+        assertEquals(1, row(671).getNo_of_attempt());
+
+        // Failed: the property list clears the answers for a retry, and the quiz refuses it
+        Intent retry = tapProperty(690, 691, 1, "Timed Extinguisher Quiz");
+        assertEquals("NEW", row(671).getStatus());
+        Quiz again = open(retry);
+        assertEquals("You have used all 1 attempts", ShadowToast.getTextOfLatestToast());
+        assertEquals(CourseSessionPropertyListActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void anExpiredTimerClosesTheQuiz() throws Exception {
+        synced();
+        Quiz quiz = open(tapProperty(690, 691, 1, "Timed Extinguisher Quiz"));
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.quiz_timer).getVisibility());
+        ((RadioButton) quiz.findViewById(R.id.opt_b_rb)).setChecked(true);
+        next(quiz);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(ShadowToast.showedToast("Time is up"));
+        assertEquals("ANS", row(672).getStatus());
+        assertEquals(1, row(672).getNo_of_attempt());
+        assertEquals(1, row(671).getMark_gain());
+        assertEquals(50, shadowOf(quiz).getNextStartedActivity().getIntExtra("test_percent", -1));
     }
 }

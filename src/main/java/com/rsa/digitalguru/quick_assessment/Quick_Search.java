@@ -130,8 +130,8 @@ public class Quick_Search extends DrawerActivity {
                                 intent.putExtra("score_enable", 0);
                                 intent.putExtra("pre_reading", 0);
                                 intent.putExtra("current_screen_id", "qa6");
-                                intent.putExtra("enable_nextscreen_sequence", "");
-                                intent.putExtra("prev_enable_nextscreen_sequence", "");
+                                intent.putExtra("enable_nextscreen_sequence", 0);
+                                intent.putExtra("prev_enable_nextscreen_sequence", 0);
                                 startActivity(intent);
                             }
 

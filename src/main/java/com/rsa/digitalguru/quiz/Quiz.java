@@ -118,7 +118,8 @@ public class Quiz extends AppCompatActivity {
             return;
         }
         boolean fresh = pending == questions.size();
-        if (fresh && maxAttempt > 0 && attempt >= maxAttempt) {
+        // As the course list judges a finished course: a new attempt only while attempts < max_attempts
+        if (fresh && attempt > 0 && attempt >= maxAttempt) {
             Toast.makeText(this, "You have used all " + maxAttempt + " attempts", Toast.LENGTH_LONG).show();
             goBack();
             return;
@@ -547,10 +548,8 @@ public class Quiz extends AppCompatActivity {
         String previous = trail[trail.length - 1];
         String before = TextUtils.join(",", Arrays.copyOf(trail, Math.max(trail.length - 1, 0)));
         String screen = null;
-        if (Arrays.asList("1", "2", "3", "4", "6", "PRM", "tr6").contains(previous)) {
+        if (Arrays.asList("1", "2", "3", "4", "5", "6", "PRM", "tr6").contains(previous)) {
             screen = "7";
-        } else if (previous.equals("5")) {
-            screen = "5";
         }
         if (screen != null) {
             new BackPressed(this).backPressed(screen, dmodeId, previous, before,

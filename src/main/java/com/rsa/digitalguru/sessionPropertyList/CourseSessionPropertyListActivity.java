@@ -190,7 +190,7 @@ public class CourseSessionPropertyListActivity extends DrawerActivity {
 
     /**
      * With sequencing on: a property whose questions are all answered opens (its answers are
-     * cleared first when it was failed and attempts are left, so it can be retried); one still waiting for answers opens
+     * cleared first when it was failed, so it can be retried); one still waiting for answers opens
      * only when it is the first row or the one the adapter unlocked.
      */
     private void onPropertyClick(int position) {
@@ -205,7 +205,7 @@ public class CourseSessionPropertyListActivity extends DrawerActivity {
                     String where = "user_id=" + p.getUser_id() + " and dmode_id=" + p.getDmode_id()
                             + " and schedule_course_id=" + p.getSchedule_course_id() + " and course_id=" + p.getCourse_id()
                             + " and session_id=" + p.getSession_id() + " and session_pro_id=" + p.getProperty_id();
-                    if (quizDb.Quiz_Count(where + " and no_of_attempts<" + p.getMax_attempts()) > 0)
+                    if (quizDb.Quiz_Count(where + " and attempt_status!='ANS'") == 0)
                         quizDb.Clear_Answer(where);
                 }
             } else if (position != 0 && position != sessionPreferences.getInt(positionKey, 0)) {
