@@ -51,6 +51,7 @@ import com.rsa.digitalguru.model.CourseQuiz;
 import com.rsa.digitalguru.model.MainMenu;
 import com.rsa.digitalguru.model.ScheduledCourses;
 import com.rsa.digitalguru.modelListData.CertificateListData;
+import com.rsa.digitalguru.modelListData.Lable_Data;
 import com.rsa.digitalguru.modelListData.CourseContentData;
 import com.rsa.digitalguru.modelListData.ParticipantListData;
 import com.rsa.digitalguru.modelListData.PreReadingListData;
@@ -203,10 +204,11 @@ public class MainActivity extends DrawerActivity {
         getSessionSubjectsDataFromServer(user_id);
         getCourseContentData(user_id);
         getCourseQuiz(user_id);
-        getQuizDropDown(user_id);
+        getSyncData(IConstants.QUIZ_DD_MODULE, user_id, data -> dbHandler20.insertQuizDropDown(new Gson().fromJson(data, QuizDropDownListData.class)));
+        getSyncData(IConstants.GETLABEL, user_id, data -> dbHandler20.insertLable(new Gson().fromJson(data, Lable_Data.class)));
         getCourseParticipant(user_id);
         getPreReadMat(user_id);
-        getCourseCertificate(user_id);
+        getSyncData(IConstants.CER_MODULE, user_id, data -> dbHandler20.insertCertificate(new Gson().fromJson(data, CertificateListData.class)));
         KpiTracker.putnotify(this);
         synced();
 
@@ -457,14 +459,14 @@ public class MainActivity extends DrawerActivity {
     }
 
     /**
-     * Fetches the user's course certificates and inserts them through DBHandler.
+     * Fetches one module's rows for the user and hands the reply's data to store.
      */
-    private void getCourseCertificate(String created_by) {
+    private void getSyncData(final String module, final String created_by, final Response.Listener<String> store) {
         StringRequest request = new StringRequest(Request.Method.POST, "https://training.example/portal/web/v2/webservice_portal_sync.php", response -> {
             try {
                 JSONObject obj = new JSONObject(AesEncryptionUtil.decrypt(response)).getJSONObject("message");
                 if (obj.get("success").toString().equals("true")) {
-                    dbHandler20.insertCertificate(new Gson().fromJson(obj.getString("data"), CertificateListData.class));
+                    store.onResponse(obj.getString("data"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -474,11 +476,12 @@ public class MainActivity extends DrawerActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put(IConstants.MODULE, AesEncryptionUtil.encrypt(IConstants.CER_MODULE));
+                params.put(IConstants.MODULE, AesEncryptionUtil.encrypt(module));
                 params.put(IConstants.CER_USERID, AesEncryptionUtil.encrypt(created_by));
                 return params;
             }
         };
+        request.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         TuneemApplication.getAppInstance().addToRequestQueue(request);
     }
 
@@ -537,33 +540,6 @@ public class MainActivity extends DrawerActivity {
 
         TuneemApplication.getAppInstance().addToRequestQueue(request);
 
-    }
-
-    /**
-     * Fetches the answer lists of the quiz's dropdown questions (IConstants.QUIZ_DD_MODULE) into course_quiz_dd.
-     */
-    private void getQuizDropDown(final String created_by) {
-        StringRequest request = new StringRequest(Request.Method.POST, "https://training.example/portal/web/v2/webservice_portal_sync.php", response -> {
-            try {
-                JSONObject obj = new JSONObject(AesEncryptionUtil.decrypt(response)).getJSONObject("message");
-                if (obj.get("success").toString().equals("true")) {
-                    dbHandler20.insertQuizDropDown(new Gson().fromJson(obj.getString("data"), QuizDropDownListData.class));
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }, error -> {
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<String, String>();
-                params.put("module", AesEncryptionUtil.encrypt(IConstants.QUIZ_DD_MODULE));
-                params.put("userid", AesEncryptionUtil.encrypt(created_by));
-                return params;
-            }
-        };
-        request.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        TuneemApplication.getAppInstance().addToRequestQueue(request);
     }
 
     /**

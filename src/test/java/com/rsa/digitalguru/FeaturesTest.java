@@ -95,6 +95,8 @@ public class FeaturesTest extends AppTest {
     @Test
     public void participantsShowTheirStatusFilterAndOpenTheirSubjects() throws Exception {
         syncedHome();
+        DBHandler db = new DBHandler(RuntimeEnvironment.getApplication());
+        assertTrue(waitFor(() -> !db.getLabelName("bn", "pending").isEmpty()));
         Intent open = new Intent().putExtra("schedule_course_id", 701).putExtra("schedule_course_title", "Store Operations Refresher - Batch 7")
                 .putExtra("dmode", 8).putExtra("user_id", 101).putExtra("course_id", 701).putExtra("current_screen_id", "1");
         Participant participants = start(Participant.class, open);
@@ -103,6 +105,8 @@ public class FeaturesTest extends AppTest {
         // Nadia answered every question of the course: completed; Omar has none: pending.
         assertNull(row(list, R.id.textView, "Nadia Karim").findViewById(R.id.status).getBackground());
         assertTrue(row(list, R.id.textView, "Omar Faruk").findViewById(R.id.status).getBackground() != null);
+        assertEquals("সম্পন্ন", ((TextView) row(list, R.id.textView, "Nadia Karim").findViewById(R.id.status)).getText().toString());
+        assertEquals("বাকি", ((TextView) row(list, R.id.textView, "Omar Faruk").findViewById(R.id.status)).getText().toString());
 
         ((TextView) participants.findViewById(R.id.search_list_view)).setText("omar");
         list = list(participants, R.id.participant_rv);
