@@ -114,9 +114,7 @@ public class BackPressed extends Activity{
                     backIntent.putExtra("schedule_course_id",Integer.parseInt(_schedule_course_id));
                     backIntent.putExtra("schedule_course_title",_schedule_course_title);
                     backIntent.putExtra("course_id",Integer.parseInt(_course_id));
-                    // pre_reading is passed as a String on this path. The screen "7" paths send it
-                    // as an int from parseInt.
-                    backIntent.putExtra("pre_reading",_pre_reading);
+                    backIntent.putExtra("pre_reading",Integer.parseInt(_pre_reading));
                     // The previous-screen sequence flag is sent under the key
                     // "enable_nextscreen_sequence". This restores the flag the session list was
                     // opened with.
@@ -427,7 +425,7 @@ public class BackPressed extends Activity{
                     backIntent.putExtra("schedule_course_id",Integer.parseInt(_schedule_course_id));
                     backIntent.putExtra("schedule_course_title",_schedule_course_title);
                     backIntent.putExtra("course_id",Integer.parseInt(_course_id));
-                    backIntent.putExtra("pre_reading",_pre_reading);
+                    backIntent.putExtra("pre_reading",Integer.parseInt(_pre_reading));
                     backIntent.putExtra("enable_nextscreen_sequence",Integer.parseInt(_prev_enable_nextscreen_sequence));
                     backIntent.putExtra("current_screen_id",_current_screen_id);
 
@@ -498,7 +496,22 @@ public class BackPressed extends Activity{
                     backIntent.putExtra("schedule_course_id",Integer.parseInt(_schedule_course_id));
                     backIntent.putExtra("schedule_course_title",_schedule_course_title);
                     backIntent.putExtra("course_id",Integer.parseInt(_course_id));
-                    backIntent.putExtra("pre_reading",_pre_reading);
+                    backIntent.putExtra("pre_reading",Integer.parseInt(_pre_reading));
+                    backIntent.putExtra("enable_nextscreen_sequence",Integer.parseInt(_prev_enable_nextscreen_sequence));
+                    backIntent.putExtra("current_screen_id",_current_screen_id);
+                    context.startActivity(backIntent);
+                }
+                else if(_previous_screen_id.equals("3")){
+
+                    Intent backIntent = new Intent(context, CourseSessionPropertyListActivity.class);
+                    backIntent.putExtra("user_id",Integer.parseInt(userId));
+                    backIntent.putExtra("dmode",_dmode_id);
+                    backIntent.putExtra("schedule_course_id",Integer.parseInt(_schedule_course_id));
+                    backIntent.putExtra("schedule_course_title",_schedule_course_title);
+                    backIntent.putExtra("course_id",Integer.parseInt(_course_id));
+                    backIntent.putExtra("session_id",Integer.parseInt(session_id));
+                    backIntent.putExtra("session_name",session_name);
+                    backIntent.putExtra("pre_reading",Integer.parseInt(_pre_reading));
                     backIntent.putExtra("enable_nextscreen_sequence",Integer.parseInt(_prev_enable_nextscreen_sequence));
                     backIntent.putExtra("current_screen_id",_current_screen_id);
                     context.startActivity(backIntent);

@@ -1844,6 +1844,8 @@ public class ContentsListActivity extends DrawerActivity implements Handler.Call
             intent.putExtra("schedule_course_title", scheduleCourseTitle);
             intent.putExtra("session_id", sessionId);
             intent.putExtra("session_name", sessionName);
+            intent.putExtra("session_pro_id", sessionProId);
+            intent.putExtra("session_pro_name", sessionProName);
             intent.putExtra("course_id", courseId);
             intent.putExtra("pre_reading", preReading);
             intent.putExtra("current_screen_id",previousScreenIds);

@@ -219,9 +219,9 @@ public class ScheduledCoursesActivity extends DrawerActivity  implements Handler
     /**
      * Starts the thumbnail downloads for a course and makes sure the prepared intent is launched
      * exactly once. It is launched here when every thumbnail is already present or the list is
-     * empty. When at least one download is queued, launching is left to the LongThread_content
-     * worker, which receives the intent. loadingDialog is shown here and is never dismissed in
-     * this method.
+     * empty. When at least one download is queued, it is launched from the download queue after
+     * the last LongThread_content worker, each of which shows its own progress. loadingDialog is
+     * shown while the thumbnails are checked.
      */
     private void downloadThumnailImages(Intent getIntent, String dmodeId, String scheduleCourseId, String course_id) {
         loadingDialog.show();
@@ -230,10 +230,10 @@ public class ScheduledCoursesActivity extends DrawerActivity  implements Handler
             if (getCourseContentsThumbnailImg(dmodeId,scheduleCourseId,course_id).size() > 0) {
                 List<CourseContnet> c = getCourseContentsThumbnailImg(dmodeId,scheduleCourseId,course_id);
                 int NUMBER_OF_CORES = Runtime.getRuntime().availableProcessors();
-                // The pool has a fixed size of twice the core count and an unbounded queue. For
-                // example, 4 cores give 8 worker threads, and any extra tasks wait in the queue. A
-                // new pool is created on every call.
-                ThreadPoolExecutor executor = new ThreadPoolExecutor(NUMBER_OF_CORES * 2, NUMBER_OF_CORES * 2, 60L, java.util.concurrent.TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+                // One worker thread and an unbounded queue, so the thumbnails download in order and
+                // the next screen, queued after them, opens once all are in. A new pool is created
+                // on every call.
+                ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60L, java.util.concurrent.TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
                 int size = c.size();
                 if (size > 0) {
                     int i = 0;
@@ -326,9 +326,8 @@ public class ScheduledCoursesActivity extends DrawerActivity  implements Handler
 
                                 if (isInternetOn()) {
                                     // i is the 1-based position of this item in the list. The
-                                    // worker gets the intent and the context, and it is what later
-                                    // opens the next screen once downloads finish.
-                                    executor.execute(new LongThread_content(getIntent, i, imageUrl, encryptedFileName, new Handler(), false, context18));
+                                    // next screen is queued after the last download, below.
+                                    executor.execute(new LongThread_content(null, i, imageUrl, encryptedFileName, new Handler(), false, context18));
                                 } else {
                                     // When the device is offline, isDownloading is still true, so
                                     // the intent is not started here.
@@ -354,6 +353,8 @@ public class ScheduledCoursesActivity extends DrawerActivity  implements Handler
                             String s = "" + i;
                             if (!isDownloading) {
                                 startActivity(getIntent);
+                            } else if (isInternetOn()) {
+                                executor.execute(() -> runOnUiThread(() -> startActivity(getIntent)));
                             }
                         }
                     }
@@ -373,6 +374,7 @@ public class ScheduledCoursesActivity extends DrawerActivity  implements Handler
             Intent intent = getIntent;
             startActivity(intent);
         }
+        loadingDialog.dismiss();
     }
     /**
      * Loads the dmode's scheduled courses from the database into scheduledCourses, which the click
@@ -709,9 +711,9 @@ public class ScheduledCoursesActivity extends DrawerActivity  implements Handler
                 @Override
                 public void onRecycleViewClick(View v, final int position) {
                     String dmodeId = String.valueOf(scheduledCourses.get(position).getDmode_id());
-                    final String scheduleCourseId = String.valueOf(scheduledCourses.get(position).getSchedule_course_id());
-                    String courseId = String.valueOf(scheduledCourses.get(position).getCourse_id());
-                    String userId = String.valueOf(scheduledCourses.get(position).getUser_id());
+                    scheduleCourseId = String.valueOf(scheduledCourses.get(position).getSchedule_course_id());
+                    courseId = String.valueOf(scheduledCourses.get(position).getCourse_id());
+                    userId = String.valueOf(scheduledCourses.get(position).getUser_id());
                     String maxAttempt = String.valueOf(scheduledCourses.get(position).getMax_attempts());
                     // This is the 1-based row number, used by the sequential dmode 9 and 11
                     // branch.
@@ -741,9 +743,8 @@ public class ScheduledCoursesActivity extends DrawerActivity  implements Handler
                     if (crtstD.after(crtD)){
                         Toast.makeText(getApplicationContext(), "Course Expired", Toast.LENGTH_SHORT).show();
                     } else{
-                        // totalFileCount reads the activity fields userId, scheduleCourseId and
-                        // courseId, not the values of the tapped row. It returns 0 or 1, so
-                        // progressMax ends up as -1 or 0.
+                        // totalFileCount reads the tapped row's ids from the activity fields. It
+                        // returns 0 or 1, so progressMax ends up as -1 or 0.
                         progressMax = totalFileCount()-1;
                         String crtAnsWhere = "dmode_id=" + scheduledCourses.get(position).getDmode_id() + " and schedule_course_id=" + scheduledCourses.get(position).getSchedule_course_id() + " and course_id=" + scheduledCourses.get(position).getCourse_id();
 

@@ -16,8 +16,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Disguises the names of downloaded content and thumbnail files. The name is encrypted with
- * AES-128-CBC under a fixed key and IV and returned as one-line Base64, so the same name always
- * gives the same result: callers re-encrypt a name to find the file they saved earlier.
+ * AES-128-CBC under a fixed key and IV and returned as one-line URL-safe Base64 (no "/", so it
+ * can stand in a file name). The same name always gives the same result: callers re-encrypt a
+ * name to find the file they saved earlier.
  */
 public class ContentEncryption {
 
@@ -34,6 +35,6 @@ public class ContentEncryption {
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes("UTF-8"), "AES"),
                 new IvParameterSpec(IV.getBytes("UTF-8")));
         byte[] output = cipher.doFinal(plain.getBytes("UTF-8"));
-        return Base64.encodeToString(output, Base64.NO_WRAP);
+        return Base64.encodeToString(output, Base64.NO_WRAP | Base64.URL_SAFE);
     }
 }

@@ -1221,6 +1221,7 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
                 // A blank entry keeps the dialog open and shows an error on the field.
                 if (!txt.equals("")) {
                     if (pwd_db.equals(txt)) {
+                        dialog.dismiss();
                         if (nextScreenId == 3) { //Session properties
                             Intent subjects_list = new Intent(CourseSessionListActivity.this, CourseSessionPropertyListActivity.class);
                             subjects_list.putExtra("user_id", userId);

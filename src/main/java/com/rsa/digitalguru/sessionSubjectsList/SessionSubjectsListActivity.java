@@ -62,7 +62,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
     String backPressScreenId = "6";
     BackPressed backPressedHandler;
     Quiz_Sqlfile quizDb;
-    int dmode, userId, courseId, enableNextScreenSequence, preReading, scheduleCourseId, participantId, sessionId = 0, checkList = 0, newCheckList = 0, prevEnableNextScreenSequence;
+    int dmode, userId, courseId, enableNextScreenSequence, preReading, scheduleCourseId, participantId, sessionId = 0, sessionProId, checkList = 0, newCheckList = 0, prevEnableNextScreenSequence;
     private SharedPreferences sessionPreferences;
     String sessionPositionKey = "", participantName;
 
@@ -85,7 +85,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
     Context context;
     ArrayList<SessionSubjects> sessionSubjects;
 
-    String scheduleCourseTitle, session_name = "";
+    String scheduleCourseTitle, session_name = "", sessionProName;
 
     String notificationCount;
     Notify_sql notifySql;
@@ -305,7 +305,8 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         contentListScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         contentListScreen.putExtra("session_id", sessionId);
                                                         contentListScreen.putExtra("session_name", session_name);
-                                                        contentListScreen.putExtra("session_pro_id", 0);
+                                                        contentListScreen.putExtra("session_pro_id", sessionProId);
+                                                        contentListScreen.putExtra("session_pro_name", sessionProName);
                                                         contentListScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         contentListScreen.putExtra("pre_reading", 0);
                                                         contentListScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -336,7 +337,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("dmode_id", sessionSubjects.get(position).getDmode_id());
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
-                                                        quizScreen.putExtra("session_pro_id", 0);
+                                                        quizScreen.putExtra("session_pro_id", sessionProId);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("pre_reading", 0);
                                                         quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -370,7 +371,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("schedule_course_title", scheduleCourseTitle);
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
-                                                        quizScreen.putExtra("session_pro_id", 0);
+                                                        quizScreen.putExtra("session_pro_id", sessionProId);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("subject_name", sessionSubjects.get(position).getSubject_name());
                                                         quizScreen.putExtra("participant_name", participantName);
@@ -393,7 +394,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("dmode_id", sessionSubjects.get(position).getDmode_id());
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
-                                                        quizScreen.putExtra("session_pro_id", 0);
+                                                        quizScreen.putExtra("session_pro_id", sessionProId);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("pre_reading", 0);
                                                         quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -437,7 +438,8 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                     contentListScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                     contentListScreen.putExtra("session_id", sessionId);
                                                     contentListScreen.putExtra("session_name", session_name);
-                                                    contentListScreen.putExtra("session_pro_id", 0);
+                                                    contentListScreen.putExtra("session_pro_id", sessionProId);
+                                                    contentListScreen.putExtra("session_pro_name", sessionProName);
                                                     contentListScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                     contentListScreen.putExtra("pre_reading", 0);
                                                     contentListScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -465,7 +467,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                     quizScreen.putExtra("dmode_id", sessionSubjects.get(position).getDmode_id());
                                                     quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                     quizScreen.putExtra("session_id", 0);
-                                                    quizScreen.putExtra("session_pro_id", 0);
+                                                    quizScreen.putExtra("session_pro_id", sessionProId);
                                                     quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                     quizScreen.putExtra("pre_reading", 0);
                                                     quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -496,7 +498,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                     quizScreen.putExtra("schedule_course_title", scheduleCourseTitle);
                                                     quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                     quizScreen.putExtra("session_id", 0);
-                                                    quizScreen.putExtra("session_pro_id", 0);
+                                                    quizScreen.putExtra("session_pro_id", sessionProId);
                                                     quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                     quizScreen.putExtra("subject_name", sessionSubjects.get(position).getSubject_name());
                                                     quizScreen.putExtra("participant_name", participantName);
@@ -519,7 +521,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                     quizScreen.putExtra("dmode_id", sessionSubjects.get(position).getDmode_id());
                                                     quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                     quizScreen.putExtra("session_id", 0);
-                                                    quizScreen.putExtra("session_pro_id", 0);
+                                                    quizScreen.putExtra("session_pro_id", sessionProId);
                                                     quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                     quizScreen.putExtra("pre_reading", 0);
                                                     quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -565,7 +567,8 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         contentListScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         contentListScreen.putExtra("session_id", sessionId);
                                                         contentListScreen.putExtra("session_name", session_name);
-                                                        contentListScreen.putExtra("session_pro_id", 0);
+                                                        contentListScreen.putExtra("session_pro_id", sessionProId);
+                                                        contentListScreen.putExtra("session_pro_name", sessionProName);
                                                         contentListScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         contentListScreen.putExtra("pre_reading", 0);
                                                         contentListScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -593,7 +596,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("dmode_id", sessionSubjects.get(position).getDmode_id());
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
-                                                        quizScreen.putExtra("session_pro_id", 0);
+                                                        quizScreen.putExtra("session_pro_id", sessionProId);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("pre_reading", 0);
                                                         quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -624,7 +627,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("schedule_course_title", scheduleCourseTitle);
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
-                                                        quizScreen.putExtra("session_pro_id", 0);
+                                                        quizScreen.putExtra("session_pro_id", sessionProId);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("subject_name", sessionSubjects.get(position).getSubject_name());
                                                         quizScreen.putExtra("participant_name", participantName);
@@ -647,7 +650,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("dmode_id", sessionSubjects.get(position).getDmode_id());
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
-                                                        quizScreen.putExtra("session_pro_id", 0);
+                                                        quizScreen.putExtra("session_pro_id", sessionProId);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("pre_reading", 0);
                                                         quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -694,7 +697,8 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         contentListScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         contentListScreen.putExtra("session_id", sessionId);
                                                         contentListScreen.putExtra("session_name", session_name);
-                                                        contentListScreen.putExtra("session_pro_id", 0);
+                                                        contentListScreen.putExtra("session_pro_id", sessionProId);
+                                                        contentListScreen.putExtra("session_pro_name", sessionProName);
                                                         contentListScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         contentListScreen.putExtra("pre_reading", 0);
                                                         contentListScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -722,7 +726,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("dmode_id", sessionSubjects.get(position).getDmode_id());
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
-                                                        quizScreen.putExtra("session_pro_id", 0);
+                                                        quizScreen.putExtra("session_pro_id", sessionProId);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("pre_reading", 0);
                                                         quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -753,7 +757,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("schedule_course_title", scheduleCourseTitle);
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
-                                                        quizScreen.putExtra("session_pro_id", 0);
+                                                        quizScreen.putExtra("session_pro_id", sessionProId);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("subject_name", sessionSubjects.get(position).getSubject_name());
                                                         quizScreen.putExtra("participant_name", participantName);
@@ -776,7 +780,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("dmode_id", sessionSubjects.get(position).getDmode_id());
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
-                                                        quizScreen.putExtra("session_pro_id", 0);
+                                                        quizScreen.putExtra("session_pro_id", sessionProId);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("pre_reading", 0);
                                                         quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -822,7 +826,8 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                         contentListScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                         contentListScreen.putExtra("session_id", sessionId);
                                         contentListScreen.putExtra("session_name", session_name);
-                                        contentListScreen.putExtra("session_pro_id", 0);
+                                        contentListScreen.putExtra("session_pro_id", sessionProId);
+                                        contentListScreen.putExtra("session_pro_name", sessionProName);
                                         contentListScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                         contentListScreen.putExtra("pre_reading", 0);
                                         contentListScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -850,7 +855,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                         quizScreen.putExtra("dmode_id", sessionSubjects.get(position).getDmode_id());
                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                         quizScreen.putExtra("session_id", 0);
-                                        quizScreen.putExtra("session_pro_id", 0);
+                                        quizScreen.putExtra("session_pro_id", sessionProId);
                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                         quizScreen.putExtra("pre_reading", 0);
                                         quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -882,7 +887,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                         quizScreen.putExtra("schedule_course_title", scheduleCourseTitle);
                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                         quizScreen.putExtra("session_id", 0);
-                                        quizScreen.putExtra("session_pro_id", 0);
+                                        quizScreen.putExtra("session_pro_id", sessionProId);
                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                         quizScreen.putExtra("subject_name", sessionSubjects.get(position).getSubject_name());
                                         quizScreen.putExtra("participant_name", participantName);
@@ -905,7 +910,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                         quizScreen.putExtra("dmode_id", sessionSubjects.get(position).getDmode_id());
                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                         quizScreen.putExtra("session_id", 0);
-                                        quizScreen.putExtra("session_pro_id", 0);
+                                        quizScreen.putExtra("session_pro_id", sessionProId);
                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                         quizScreen.putExtra("pre_reading", 0);
                                         quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -959,8 +964,8 @@ public class SessionSubjectsListActivity extends DrawerActivity {
 
 
     /**
-     * The title follows the origin: schedule title from "1", session name from "2", participant
-     * name otherwise.
+     * The title follows the origin: schedule title from "1", session name from "2", property name
+     * from "3", participant name otherwise.
      */
     @Override
     public void menu_title() {
@@ -968,6 +973,8 @@ public class SessionSubjectsListActivity extends DrawerActivity {
             getSupportActionBar().setTitle(scheduleCourseTitle);
         } else if (previousScreenId.equals("2")) {
             getSupportActionBar().setTitle(session_name);
+        } else if (previousScreenId.equals("3")) {
+            getSupportActionBar().setTitle(sessionProName);
         } else {
             getSupportActionBar().setTitle(participantName);
         }
@@ -1072,7 +1079,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
 
         // Hands the saved screen chain and course fields to the shared back handler. The run of
         // "1" values fills positional arguments this screen does not track.
-        backPressedHandler.backPressed(backPressScreenId, dmode, previousScreenId, prePreviousScreenIds, String.valueOf(scheduleCourseId), scheduleCourseTitle, String.valueOf(courseId), "1", String.valueOf(prevEnableNextScreenSequence), "1", "1", "1", "1", "1", "1",
+        backPressedHandler.backPressed(backPressScreenId, dmode, previousScreenId, prePreviousScreenIds, String.valueOf(scheduleCourseId), scheduleCourseTitle, String.valueOf(courseId), String.valueOf(preReading), String.valueOf(prevEnableNextScreenSequence), "1", String.valueOf(sessionId), session_name, "1", "1", "1",
                 "1", "1", "1", "1", "1", "1", "1", "1", course_name, course_description, author_name, number_of_session, status);
 
         // Finishes after the handler so this screen leaves the stack.
@@ -1108,6 +1115,8 @@ public class SessionSubjectsListActivity extends DrawerActivity {
         participantName = intent.getExtras().getString("participant_name");
         sessionId = intent.getExtras().getInt("session_id");
         session_name = intent.getExtras().getString("session_name");
+        sessionProId = intent.getExtras().getInt("session_pro_id");
+        sessionProName = intent.getExtras().getString("session_pro_name");
         course_name = intent.getExtras().getString("course_name");
         course_description = intent.getExtras().getString("course_description");
         author_name = intent.getExtras().getString("author_name");
@@ -1208,7 +1217,8 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                 contentListScreen.putExtra("course_id", courseId);
                                 contentListScreen.putExtra("session_id", sessionId);
                                 contentListScreen.putExtra("session_name", session_name);
-                                contentListScreen.putExtra("session_pro_id", 0);
+                                contentListScreen.putExtra("session_pro_id", sessionProId);
+                                contentListScreen.putExtra("session_pro_name", sessionProName);
                                 contentListScreen.putExtra("subject_id", subject_id);
                                 contentListScreen.putExtra("subject_name", subject_name);
                                 contentListScreen.putExtra("pre_reading", 0);
@@ -1240,7 +1250,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                 quizScreen.putExtra("dmode_id", dmode);
                                 quizScreen.putExtra("course_id", courseId);
                                 quizScreen.putExtra("session_id", 0);
-                                quizScreen.putExtra("session_pro_id", 0);
+                                quizScreen.putExtra("session_pro_id", sessionProId);
                                 quizScreen.putExtra("subject_id", subject_id);
                                 quizScreen.putExtra("subject_name", subject_name);
                                 quizScreen.putExtra("pre_reading", 0);
@@ -1273,7 +1283,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                             quizScreen.putExtra("schedule_course_title", scheduleCourseTitle);
                             quizScreen.putExtra("course_id", courseId);
                             quizScreen.putExtra("session_id", 0);
-                            quizScreen.putExtra("session_pro_id", 0);
+                            quizScreen.putExtra("session_pro_id", sessionProId);
                             quizScreen.putExtra("subject_id", subject_id);
                             quizScreen.putExtra("subject_name", subject_name);
                             quizScreen.putExtra("participant_name", participantName);

@@ -1,5 +1,6 @@
 package com.rsa.digitalguru.utils;
 
+import com.rsa.digitalguru.controller.TuneemApplication;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
@@ -41,13 +42,13 @@ public class LongThread implements Runnable {
                 // API 24 and above write under the app-specific external files path; older levels
                 // use a hidden folder at the sdcard root.
                 if(24<= Build.VERSION.SDK_INT){
-                    folderPath = "/sdcard/Android/data/com.rsa.digitalguru/files/.robiContent/";
+                    folderPath = TuneemApplication.getAppInstance().getExternalFilesDir(null) + "/.robiContent/";
                 }else{
                     folderPath = "/sdcard/.robiContent/";
                 }
             } else {
                 if(24<= Build.VERSION.SDK_INT){
-                    folderPath = "/sdcard/Android/data/com.rsa.digitalguru/files/.robi/";
+                    folderPath = TuneemApplication.getAppInstance().getExternalFilesDir(null) + "/.robi/";
                 }else{
                     folderPath = "/sdcard/.robi/";
                 }

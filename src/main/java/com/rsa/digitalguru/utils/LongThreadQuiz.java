@@ -1,5 +1,6 @@
 package com.rsa.digitalguru.utils;
 
+import com.rsa.digitalguru.controller.TuneemApplication;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
@@ -43,13 +44,13 @@ public class LongThreadQuiz implements Runnable {
             String name = "" + fileName;
             if (useContentFolder) {
                 if(24<= Build.VERSION.SDK_INT){
-                    folderPath = "/sdcard/Android/data/com.rsa.digitalguru/files/.tunnemQuizContent/";
+                    folderPath = TuneemApplication.getAppInstance().getExternalFilesDir(null) + "/.tunnemQuizContent/";
                 }else{
                     folderPath = "/sdcard/.tunnemQuizContent/";
                 }
             } else {
                 if(24<= Build.VERSION.SDK_INT){
-                    folderPath = "/sdcard/Android/data/com.rsa.digitalguru/files/.robi/";
+                    folderPath = TuneemApplication.getAppInstance().getExternalFilesDir(null) + "/.robi/";
                 }else{
                     folderPath = "/sdcard/.robi/";
                 }

@@ -1,5 +1,6 @@
 package com.rsa.digitalguru.utils;
 
+import com.rsa.digitalguru.controller.TuneemApplication;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
@@ -47,7 +48,7 @@ public class LongThread_Profile implements Runnable {
             String name = "" + fileName;
 
             if (24 <= Build.VERSION.SDK_INT) {
-                folderPath = "/sdcard/Android/data/com.rsa.digitalguru/files/.robiprofile/";
+                folderPath = TuneemApplication.getAppInstance().getExternalFilesDir(null) + "/.robiprofile/";
             } else {
                 folderPath = "/sdcard/.robiprofile/";
             }

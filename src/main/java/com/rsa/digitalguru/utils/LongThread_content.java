@@ -52,13 +52,13 @@ public class LongThread_content implements Runnable {
             String name = "" + fileName;
             if (useContentFolder) {
                 if (24 <= Build.VERSION.SDK_INT) {
-                    folderPath = "/sdcard/Android/data/com.rsa.digitalguru/files/.robiContent/";
+                    folderPath = context.getExternalFilesDir(null) + "/.robiContent/";
                 } else {
                     folderPath = "/sdcard/.robiContent/";
                 }
             } else {
                 if (24 <= Build.VERSION.SDK_INT) {
-                    folderPath = "/sdcard/Android/data/com.rsa.digitalguru/files/.robi/";
+                    folderPath = context.getExternalFilesDir(null) + "/.robi/";
                 } else {
                     folderPath = "/sdcard/.robi/";
                 }

@@ -1,0 +1,213 @@
+package com.rsa.digitalguru;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rsa.digitalguru.PreReading.PreReading;
+import com.rsa.digitalguru.database.DBHandler;
+import com.rsa.digitalguru.sessionList.CourseSessionListActivity;
+import com.rsa.digitalguru.sessionList.CourseSessions_Sqlfile;
+import com.rsa.digitalguru.sessionPropertyList.CourseSessionPropertyListActivity;
+import com.rsa.digitalguru.sessionSubjectsList.SessionSubjectsListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The learner's course flow, from the home after its sync: courses, sessions, properties, subjects, contents, back. */
+public class CourseFlowTest extends AppTest {
+
+    /** Signs asha in, accepts the home's sync and waits until her course rows are stored. */
+    static MainActivity syncedHome() throws Exception {
+        signedIn("asha", false);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DBHandler db = new DBHandler(home);
+        CourseSessions_Sqlfile sessions = new CourseSessions_Sqlfile(home);
+        assertTrue(waitFor(() -> sessions.getCourseSessionsList(101, 2, 501, 51).size() == 3
+                && db.getThumbnaiImageName(4, 101, 502, 52, 0, 0, 0).size() == 2
+                && db.getThumbnaiImageName(2, 101, 501, 51, 601, 0, 801).size() == 6
+                && !new com.rsa.digitalguru.sessionSubjectsList.SessionSubjects_Sqlfile(home).getSessionSubjectsList(101, 2, 501, 51, 0).isEmpty()
+                && !new com.rsa.digitalguru.sessionPropertyList.CourseSessionProperties_Sqlfile(home).getCourseSessionPropertiesList(101, 2, 501, 51, 601).isEmpty()));
+        nextStarted();
+        return home;
+    }
+
+    /** Opens the course list of a menu code the way the home's tile does. */
+    static ScheduledCoursesActivity courses(MainActivity home, String code) {
+        new NextActivity(home).nextActivity(code);
+        return Robolectric.buildActivity(ScheduledCoursesActivity.class, nextStarted()).setup().get();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The laid-out row of a list whose text view shows the given text. */
+    static View row(Activity activity, int listId, int textId, String text) {
+        RecyclerView list = activity.findViewById(listId);
+        for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView label = list.getChildAt(i).findViewById(textId);
+                if (label != null && text.equals(label.getText().toString())) return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static Intent tapped(View row) throws Exception {
+        assertNotNull(row);
+        row.performClick();
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted()) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return started[0];
+    }
+
+    static String title(Activity activity) {
+        return String.valueOf(((AppCompatActivity) activity).getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void courseListsPerModeFilterAndOpenByNextScreen() throws Exception {
+        MainActivity home = syncedHome();
+        ScheduledCoursesActivity crt = courses(home, "CRT");
+        String wse = "Workplace Safety Essentials - Classroom Batch 1";
+        EditText search = crt.findViewById(R.id.search_list_view);
+        search.setText("customer");
+        assertNull(row(crt, R.id.recyclerview, R.id.textView3, wse));
+        search.setText("");
+        Intent sessions = tapped(row(crt, R.id.recyclerview, R.id.textView3, wse));
+        assertEquals(CourseSessionListActivity.class.getName(), sessions.getComponent().getClassName());
+        assertEquals(501, sessions.getIntExtra("schedule_course_id", 0));
+        assertEquals("1", sessions.getStringExtra("current_screen_id"));
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        Intent contents = tapped(row(courses(home, "EL"), R.id.recyclerview, R.id.textView3, "Customer Service Fundamentals - Online"));
+        assertEquals(ContentsListActivity.class.getName(), contents.getComponent().getClassName());
+        assertEquals(502, contents.getIntExtra("schedule_course_id", 0));
+
+        ScheduledCoursesActivity virtual = courses(home, "VCRT");
+        Intent preReading = tapped(row(virtual, R.id.recyclerview, R.id.textView3, "First Aid Basics - Virtual Batch"));
+        assertEquals(PreReading.class.getName(), preReading.getComponent().getClassName());
+        assertEquals(503, preReading.getIntExtra("sechedule_course_id", 0));
+    }
+
+    /** The session list of course 501, opened by a tap on the course in the CRT list. */
+    static CourseSessionListActivity sessionsOf501(MainActivity home) throws Exception {
+        return open(CourseSessionListActivity.class, tapped(row(courses(home, "CRT"), R.id.recyclerview, R.id.textView3,
+                "Workplace Safety Essentials - Classroom Batch 1")));
+    }
+
+    @Test
+    public void sessionListOpensByNextScreenAndLockedSessionAsksItsPassword() throws Exception {
+        CourseSessionListActivity sessions = sessionsOf501(syncedHome());
+        assertEquals("Workplace Safety Essentials - Classroom Batch 1", title(sessions));
+        Intent properties = tapped(row(sessions, R.id.recyclerSession, R.id.textView, "Hazard Awareness"));
+        assertEquals(CourseSessionPropertyListActivity.class.getName(), properties.getComponent().getClassName());
+        assertEquals(601, properties.getIntExtra("session_id", 0));
+        assertEquals("1,2", properties.getStringExtra("current_screen_id"));
+
+        row(sessions, R.id.recyclerSession, R.id.textView, "Safety Assessment").performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.password)).setText("nope");
+        password.findViewById(R.id.submit).performClick();
+        assertEquals("Password Wrong", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        ((EditText) password.findViewById(R.id.password)).setText("safe511");
+        password.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(password.isShowing());
+        Intent contents = nextStarted();
+        assertEquals(ContentsListActivity.class.getName(), contents.getComponent().getClassName());
+        assertEquals(511, contents.getIntExtra("session_id", 0));
+        assertEquals("Safety Assessment", open(ContentsListActivity.class, contents).getSupportActionBar().getTitle());
+    }
+
+    /** Session 601 -> its properties -> "Classroom Lecture" -> its subjects -> the contents of subject 801. */
+    static Activity[] downToContents(MainActivity home) throws Exception {
+        CourseSessionListActivity sessions = sessionsOf501(home);
+        CourseSessionPropertyListActivity properties = open(CourseSessionPropertyListActivity.class,
+                tapped(row(sessions, R.id.recyclerSession, R.id.textView, "Hazard Awareness")));
+        SessionSubjectsListActivity subjects = open(SessionSubjectsListActivity.class,
+                tapped(row(properties, R.id.recyclerSession, R.id.textView, "Classroom Lecture")));
+        ContentsListActivity contents = open(ContentsListActivity.class,
+                tapped(row(subjects, R.id.recyclerSession, R.id.textView, "Identifying Workplace Hazards")));
+        return new Activity[]{sessions, properties, subjects, contents};
+    }
+
+    @Test
+    public void propertiesSubjectsAndContentsAreTitledAndCarryTheirIds() throws Exception {
+        Activity[] screens = downToContents(syncedHome());
+        assertEquals("Hazard Awareness", title(screens[1]));
+        assertEquals("Classroom Lecture", title(screens[2]));
+        assertEquals(701, screens[2].getIntent().getIntExtra("session_pro_id", 0));
+        assertEquals("1,2,3", screens[2].getIntent().getStringExtra("current_screen_id"));
+        Intent toContents = screens[3].getIntent();
+        assertEquals(601, toContents.getIntExtra("session_id", 0));
+        assertEquals(701, toContents.getIntExtra("session_pro_id", 0));
+        assertEquals(801, toContents.getIntExtra("subject_id", 0));
+        assertEquals("1,2,3,4", toContents.getStringExtra("current_screen_id"));
+        assertEquals("Identifying Workplace Hazards", title(screens[3]));
+        assertNotNull(row(screens[3], R.id.recyclerViewSession, R.id.textview_sesstion_name, "Exit Route Map"));
+
+        CourseSessionPropertyListActivity properties = (CourseSessionPropertyListActivity) screens[1];
+        Intent drill = tapped(row(properties, R.id.recyclerSession, R.id.textView, "Practical Drill"));
+        assertEquals(ContentsListActivity.class.getName(), drill.getComponent().getClassName());
+        assertEquals(702, drill.getIntExtra("session_pro_id", 0));
+        assertNotNull(row(open(ContentsListActivity.class, drill), R.id.recyclerViewSession, R.id.textview_sesstion_name, "Company Safety Portal"));
+    }
+
+    @Test
+    public void backReturnsEachScreenToTheOneBeforeWithItsExtras() throws Exception {
+        MainActivity home = syncedHome();
+        Activity[] screens = downToContents(home);
+        screens[3].onBackPressed();
+        Intent subjects = nextStarted();
+        assertEquals(SessionSubjectsListActivity.class.getName(), subjects.getComponent().getClassName());
+        assertEquals("Classroom Lecture", title(open(SessionSubjectsListActivity.class, subjects)));
+        screens[2].onBackPressed();
+        Intent properties = nextStarted();
+        assertEquals(CourseSessionPropertyListActivity.class.getName(), properties.getComponent().getClassName());
+        assertEquals(601, properties.getIntExtra("session_id", 0));
+        assertEquals("1,2", properties.getStringExtra("current_screen_id"));
+        assertNotNull(row(open(CourseSessionPropertyListActivity.class, properties), R.id.recyclerSession, R.id.textView, "Classroom Lecture"));
+        screens[1].onBackPressed();
+        Intent sessions = nextStarted();
+        assertEquals(CourseSessionListActivity.class.getName(), sessions.getComponent().getClassName());
+        assertEquals(501, sessions.getIntExtra("schedule_course_id", 0));
+        assertEquals(0, sessions.getIntExtra("pre_reading", -1));
+        assertNotNull(row(open(CourseSessionListActivity.class, sessions), R.id.recyclerSession, R.id.textView, "Hazard Awareness"));
+        screens[0].onBackPressed();
+        Intent courses = nextStarted();
+        assertEquals(ScheduledCoursesActivity.class.getName(), courses.getComponent().getClassName());
+        assertEquals("2", courses.getStringExtra("dmode"));
+        Robolectric.buildActivity(ScheduledCoursesActivity.class, courses).setup().get().onBackPressed();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
