@@ -253,7 +253,7 @@ public class MainActivity extends DrawerActivity {
                         }
                         // A file already at this path makes the download be skipped. The check is
                         // the only guard against fetching the same thumbnail again.
-                        File f = new File(route + "/.robi/" + thumbnailImageUrl);
+                        File f = new File(route + "/.robi/" + thumbnailImageName);
 
                         String s = " " + route + "/.robi/" + thumbnailImageName + "  " + String.valueOf(f.exists());
                         if (!f.exists()) {

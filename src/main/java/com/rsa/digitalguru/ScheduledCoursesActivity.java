@@ -620,7 +620,7 @@ public class ScheduledCoursesActivity extends DrawerActivity  implements Handler
                                     if (!folder.exists()) {
                                         folder.mkdir();
                                     }
-                                    folder = new File(root.getAbsolutePath().toString() + "/.robiContent/" + target_url);
+                                    folder = new File(root.getAbsolutePath().toString() + "/.robiContent/" + fileName);
                                     boolean success = folder.exists();
                                     String path = " " + root.getAbsolutePath() + "/.robiContent/" + fileName + "  " + success;
 

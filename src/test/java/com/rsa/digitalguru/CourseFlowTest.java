@@ -210,4 +210,46 @@ public class CourseFlowTest extends AppTest {
         Robolectric.buildActivity(ScheduledCoursesActivity.class, courses).setup().get().onBackPressed();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
+
+    /** The content list of course 502, which the EL list opens straight away. */
+    static ContentsListActivity contentsOf502(MainActivity home) throws Exception {
+        return open(ContentsListActivity.class, tapped(row(courses(home, "EL"), R.id.recyclerview, R.id.textView3,
+                "Customer Service Fundamentals - Online")));
+    }
+
+    static TextView label(View row) {
+        return row.findViewById(R.id.buttonOne);
+    }
+
+    @Test
+    public void downloadFetchesTheFileFromTheStandInAndTheRowOffersView() throws Exception {
+        ContentsListActivity contents = contentsOf502(syncedHome());
+        View greeting = row(contents, R.id.recyclerViewSession, R.id.textview_sesstion_name, "Greeting a Caller");
+        assertEquals("Download", label(greeting).getText().toString());
+        label(greeting).performClick();
+        java.io.File file = new java.io.File(contents.getExternalCacheDir(), "c7_greeting_call.mp3");
+        assertTrue(waitFor(() -> "View".equals(label(greeting).getText().toString())));
+        assertEquals("Greeting a Caller is Downloaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(1668, file.length());
+        greeting.findViewById(R.id.img_seestion_type).performClick();
+        Intent audio = nextStarted();
+        assertEquals(com.rsa.digitalguru.mediaPlayer.AudioPlayer.class.getName(), audio.getComponent().getClassName());
+        assertEquals(file.getPath(), audio.getStringExtra("audio_url"));
+        ContentsListActivity again = open(ContentsListActivity.class, contents.getIntent());
+        assertEquals("View", label(row(again, R.id.recyclerViewSession, R.id.textview_sesstion_name, "Greeting a Caller")).getText().toString());
+    }
+
+    @Test
+    public void aFailedDownloadIsReportedAndCanBeTriedAgain() throws Exception {
+        ContentsListActivity contents = contentsOf502(syncedHome());
+        View complaint = row(contents, R.id.recyclerViewSession, R.id.textview_sesstion_name, "Handling a Complaint");
+        for (int attempt = 1; attempt <= 2; attempt++) {
+            int toasts = ShadowToast.shownToastCount();
+            label(complaint).performClick();
+            assertTrue(waitFor(() -> ShadowToast.shownToastCount() > toasts));
+            assertEquals("Handling a Complaint Downloading Failed.", ShadowToast.getTextOfLatestToast());
+            assertEquals("Start", label(complaint).getText().toString());
+        }
+        assertFalse(new java.io.File(contents.getExternalCacheDir(), "c7_complaint_call.mp4").exists());
+    }
 }

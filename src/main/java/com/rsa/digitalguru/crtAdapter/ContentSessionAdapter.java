@@ -480,47 +480,47 @@ public class ContentSessionAdapter extends RecyclerView.Adapter<ContentSessionAd
 
                                         if (visibleItems.get(position).getFile_type().equals("xls")) {
                                             Intent xlsintent = new Intent();
-                                            xlsintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            xlsintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             xlsintent.setAction(android.content.Intent.ACTION_VIEW);
-                                            xlsintent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
+                                            xlsintent.setDataAndType(uri, "application/vnd.ms-excel");
                                             context.startActivity(xlsintent);
                                         }
                                         if (visibleItems.get(position).getFile_type().equals("xlsx")) {
                                             Intent xlsxintent = new Intent();
-                                            xlsxintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            xlsxintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             xlsxintent.setAction(android.content.Intent.ACTION_VIEW);
-                                            xlsxintent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
+                                            xlsxintent.setDataAndType(uri, "application/vnd.ms-excel");
                                             context.startActivity(xlsxintent);
                                         }
 
                                         if (visibleItems.get(position).getFile_type().equals("ppt")) {
                                             Intent pptintent = new Intent();
-                                            pptintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            pptintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             pptintent.setAction(android.content.Intent.ACTION_VIEW);
-                                            pptintent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-powerpoint");
+                                            pptintent.setDataAndType(uri, "application/vnd.ms-powerpoint");
                                             context.startActivity(pptintent);
                                         }
 
                                         if (visibleItems.get(position).getFile_type().equals("pptx")) {
                                             Intent pptxintent = new Intent();
-                                            pptxintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            pptxintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             pptxintent.setAction(android.content.Intent.ACTION_VIEW);
-                                            pptxintent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-powerpoint");
+                                            pptxintent.setDataAndType(uri, "application/vnd.ms-powerpoint");
                                             context.startActivity(pptxintent);
                                         }
 
                                         if (visibleItems.get(position).getFile_type().equals("doc")) {
                                             Intent docintent = new Intent();
-                                            docintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            docintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             docintent.setAction(android.content.Intent.ACTION_VIEW);
-                                            docintent.setDataAndType(Uri.fromFile(file), "application/msword");
+                                            docintent.setDataAndType(uri, "application/msword");
                                             context.startActivity(docintent);
                                         }
                                         if (visibleItems.get(position).getFile_type().equals("docx")) {
                                             Intent docxintent = new Intent();
-                                            docxintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            docxintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             docxintent.setAction(android.content.Intent.ACTION_VIEW);
-                                            docxintent.setDataAndType(Uri.fromFile(file), "application/msword");
+                                            docxintent.setDataAndType(uri, "application/msword");
                                             context.startActivity(docxintent);
                                         }
                                     }
@@ -590,7 +590,7 @@ public class ContentSessionAdapter extends RecyclerView.Adapter<ContentSessionAd
                                                     holder.cancelButton,
                                                     holder.progressText,
                                                     holder.thumbnail,
-                                                    new Handler(),
+                                                    new Handler(msg -> { holder.downloadId = msg.what; return true; }),
                                                     context,
                                                     visibleItems.get(position).getContent_name(),
                                                     actionButton,
@@ -641,7 +641,8 @@ public class ContentSessionAdapter extends RecyclerView.Adapter<ContentSessionAd
         TextView progressText;
         ProgressBar progressBar;
         /**
-         * Starts at 0 and is only ever increased in onBindViewHolder.
+         * Starts at 0 and is increased in onBindViewHolder; once a download starts, it holds the id
+         * PRDownloader gave it, which LongThread_prdown hands back through its Handler.
          */
         int downloadId = 0;
 

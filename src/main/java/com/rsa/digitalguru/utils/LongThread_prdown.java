@@ -146,7 +146,7 @@ public class LongThread_prdown implements Runnable {
      */
     private void getImageAndSave(int threadId, String fileUrl, String saveDir, String fileName, String fileType, ProgressBar progressBar, TextView statusText, Button actionButton, TextView progressText, ImageView thumbnail, String contentName, Button viewButton, int contentCount, int quizFlag) {
 
-        PRDownloader.download(fileUrl, saveDir, fileName)
+        this.threadId = PRDownloader.download(fileUrl, saveDir, fileName)
                 .build()
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override
@@ -478,45 +478,45 @@ public class LongThread_prdown implements Runnable {
         }
         if (fileType.equals("xls")) {
             Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
+            intent.setDataAndType(uri, "application/vnd.ms-excel");
             context.startActivity(intent);
         }
         if (fileType.equals("xlsx")) {
             Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
+            intent.setDataAndType(uri, "application/vnd.ms-excel");
             context.startActivity(intent);
         }
         if (fileType.equals("ppt")) {
             Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-powerpoint");
+            intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
             context.startActivity(intent);
         }
         if (fileType.equals("pptx")) {
             Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-powerpoint");
+            intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
             context.startActivity(intent);
         }
         if (fileType.equals("doc")) {
             Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(file), "application/msword");
+            intent.setDataAndType(uri, "application/msword");
             context.startActivity(intent);
         }
 
         if (fileType.equals("docx")) {
             Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(file), "application/msword");
+            intent.setDataAndType(uri, "application/msword");
             context.startActivity(intent);
 
         }
