@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rsa.digitalguru.PreReading.PreReading;
+import com.rsa.digitalguru.crtStaticModel.CourseThumnailDisplay;
 import com.rsa.digitalguru.database.DBHandler;
 import com.rsa.digitalguru.sessionList.CourseSessionListActivity;
 import com.rsa.digitalguru.sessionList.CourseSessions_Sqlfile;
@@ -251,5 +252,59 @@ public class CourseFlowTest extends AppTest {
             assertEquals("Start", label(complaint).getText().toString());
         }
         assertFalse(new java.io.File(contents.getExternalCacheDir(), "c7_complaint_call.mp4").exists());
+    }
+
+    /** Downloads a content of the list and taps its thumbnail; returns what that starts. */
+    static Intent downloadedAndOpened(ContentsListActivity contents, String name) throws Exception {
+        View item = row(contents, R.id.recyclerViewSession, R.id.textview_sesstion_name, name);
+        label(item).performClick();
+        assertTrue(name, waitFor(() -> "View".equals(label(item).getText().toString())));
+        return tapped(item.findViewById(R.id.img_seestion_type));
+    }
+
+    @Test
+    public void eachTypeOpensInItsViewer() throws Exception {
+        Activity[] screens = downToContents(syncedHome());
+        ContentsListActivity contents = (ContentsListActivity) screens[3];
+        java.io.File dir = contents.getExternalCacheDir();
+
+        Intent video = downloadedAndOpened(contents, "Spotting Hazards on the Shop Floor");
+        assertEquals(new java.io.File(dir, "spotting_hazards.mp4").getPath(), video.getStringExtra("video_url"));
+        com.rsa.digitalguru.mediaPlayer.Videoplayer player = open(com.rsa.digitalguru.mediaPlayer.Videoplayer.class, video);
+
+        Intent audio = downloadedAndOpened(contents, "Safety Briefing (audio)");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(audio.getStringExtra("audio_url")),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        com.rsa.digitalguru.mediaPlayer.AudioPlayer audioPlayer = open(com.rsa.digitalguru.mediaPlayer.AudioPlayer.class, audio);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("c7_safety_briefing.mp3", ((TextView) audioPlayer.findViewById(R.id.audio_title)).getText().toString());
+        TextView play = audioPlayer.findViewById(R.id.audio_play);
+        assertEquals("Pause", play.getText().toString());
+        play.performClick();
+        assertEquals("Play", play.getText().toString());
+
+        Intent pdf = downloadedAndOpened(contents, "Workplace Safety Handbook");
+        // PdfRenderer needs java.io opened to Robolectric (surefire's argLine), so the page itself is not drawn here.
+        assertEquals(PDFWebViewActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("safety_handbook.pdf", ((CourseThumnailDisplay) pdf.getSerializableExtra("course_content")).getFile_name());
+        assertTrue(new java.io.File(dir, "safety_handbook.pdf").isFile());
+
+        for (String[] viewed : new String[][]{{"Exit Route Map", "image/png"}, {"PPE Checklist", "application/msword"}}) {
+            Intent view = downloadedAndOpened(contents, viewed[0]);
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(viewed[1], view.getType());
+            assertEquals("content", view.getData().getScheme());
+            assertEquals("com.rsa.digitalguru.provider", view.getData().getAuthority());
+        }
+
+        Intent scorm = tapped(row(contents, R.id.recyclerViewSession, R.id.textview_sesstion_name, "Fire Drill Walkthrough"));
+        Scorm_content scormView = open(Scorm_content.class, scorm);
+        assertEquals("https://courses.example/app/web/uploads/content/c7_fire_drill.zip",
+                shadowOf((android.webkit.WebView) scormView.findViewById(R.id.webView1)).getLastLoadedUrl());
+
+        ContentsListActivity drill = open(ContentsListActivity.class, tapped(row(screens[1], R.id.recyclerSession, R.id.textView, "Practical Drill")));
+        Intent browser = tapped(row(drill, R.id.recyclerViewSession, R.id.textview_sesstion_name, "Company Safety Portal"));
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/safety", browser.getDataString());
     }
 }
