@@ -151,6 +151,8 @@ public class StandInServer {
         } else if (rule == null) {
             success = false;
             message.addProperty("msg", "Unknown module " + module);
+        } else if (module.equals("getConLikeCmnt") || module.equals("getContentCmnt") || module.equals("putContentCmnt")) {
+            payload.add("result", likesAndComments(module, request));
         } else if (module.startsWith("get")) {
             JsonObject criteria = criteria(request);
             payload.add("result", select(rule.get("table").getAsString(), criteria));
@@ -175,6 +177,46 @@ public class StandInServer {
         JsonObject envelope = new JsonObject();
         envelope.add("message", message);
         return envelope;
+    }
+
+    /**
+     * Likes and comments of one content (named by the first row of `data`), as a server keeps them:
+     * getConLikeCmnt counts the likes (each user's last putContentLike), the caller's own and the
+     * comments; getContentCmnt lists everyone's comments; putContentCmnt stores the comment with its
+     * author, time and text in the fields the comment list shows (exp_name, exp_desc, exp_file_url).
+     */
+    private JsonArray likesAndComments(String module, Map<String, String> request) {
+        JsonObject sent = sentRows(request).get(0).getAsJsonObject();
+        JsonObject content = new JsonObject();
+        for (String field : new String[]{"dmode_id", "schedule_course_id", "course_id", "content_dm_id", "fileName"}) {
+            content.add(field, sent.get(field));
+        }
+        JsonArray result = new JsonArray();
+        if (module.equals("putContentCmnt")) {
+            JsonObject comment = sent.deepCopy();
+            for (JsonElement user : table("users")) {
+                if (text(user.getAsJsonObject(), "userid").equals(asText(sent.get("user_id")))) {
+                    comment.addProperty("exp_name", text(user.getAsJsonObject(), "name"));
+                }
+            }
+            comment.addProperty("exp_desc", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            comment.addProperty("exp_file_url", asText(sent.get("comment")));
+            table("content_comments").add(comment);
+            result.add(comment);
+        } else if (module.equals("getContentCmnt")) {
+            result = select("content_comments", content);
+        } else {
+            Map<String, String> likeByUser = new LinkedHashMap<>();
+            for (JsonElement like : select("content_likes", content)) {
+                likeByUser.put(text(like.getAsJsonObject(), "user_id"), text(like.getAsJsonObject(), "like_status"));
+            }
+            JsonObject counts = new JsonObject();
+            counts.addProperty("like_cnt", String.valueOf(likeByUser.values().stream().filter("1"::equals).count()));
+            counts.addProperty("self_like", "1".equals(likeByUser.get(asText(sent.get("user_id")))) ? "1" : "0");
+            counts.addProperty("cmnt_cnt", String.valueOf(select("content_comments", content).size()));
+            result.add(counts);
+        }
+        return result;
     }
 
     /** The request's fields, and those of the first row of its `data`, as one set of criteria. */

@@ -1272,8 +1272,8 @@ public class ContentsListActivity extends DrawerActivity implements Handler.Call
 
         });
 
-        // This second adapter has the same click handling but is never attached to the recycler in
-        // this method.
+        // This second adapter, with likes and comments, has the same click handling; it serves the
+        // vertical list of dmodes 23, 24 and 25.
         ContentSessionAdapter_lc contentSessionAdapter_lc = new ContentSessionAdapter_lc(context, data, new RecyclerViewClickListener() {
             @Override
             public void onRecycleViewClick(View view, int position) {
@@ -1301,10 +1301,11 @@ public class ContentsListActivity extends DrawerActivity implements Handler.Call
             }
         });
 
-        // Dmodes 23, 24 and 25 show a vertical list. Every other dmode scrolls horizontally.
+        // Dmodes 23, 24 and 25 show a vertical list with likes and comments. Every other dmode
+        // scrolls horizontally.
         if ( dmodeId == 23 | dmodeId == 24 | dmodeId == 25){
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            recyclerView.setAdapter(contentAdapter);
+            recyclerView.setAdapter(contentSessionAdapter_lc);
         }else {
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setAdapter(contentAdapter);
@@ -1574,9 +1575,9 @@ public class ContentsListActivity extends DrawerActivity implements Handler.Call
                                 int countCurrent=Integer.parseInt(countView.getText().toString());
                                 countView.setText(""+(countCurrent+1));
                                 if (!handler.getLabelName(langCode,"cmnt_tv").equals(""))
-                                    commentView.setText(handler.getLabelName(langCode,"cmnt_tv")+"("+countCurrent+")");
+                                    commentView.setText(handler.getLabelName(langCode,"cmnt_tv")+"("+(countCurrent+1)+")");
                                 else
-                                    commentView.setText("Comment ("+countCurrent+")"+"");
+                                    commentView.setText("Comment ("+(countCurrent+1)+")"+"");
                                 commentTxt.setText("");
                                 getConentCmnt(userId,dmodeId, scheduleCourseId,courseId,sessionId,contentDmId,contentTitle,fileName,recyclerView,context);
 

@@ -37,6 +37,14 @@ import org.robolectric.shadows.ShadowToast;
 /** The learner's course flow, from the home after its sync: courses, sessions, properties, subjects, contents, back. */
 public class CourseFlowTest extends AppTest {
 
+    /** FileProvider keeps each authority's roots in a static cache, while Robolectric gives every test new folders. */
+    @org.junit.Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** Signs asha in, accepts the home's sync and waits until her course rows are stored. */
     static MainActivity syncedHome() throws Exception {
         signedIn("asha", false);
@@ -306,5 +314,40 @@ public class CourseFlowTest extends AppTest {
         Intent browser = tapped(row(drill, R.id.recyclerViewSession, R.id.textview_sesstion_name, "Company Safety Portal"));
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.example.org/safety", browser.getDataString());
+    }
+
+    @Test
+    public void likesAndCommentsAreStoredAndShownAgainAndWatchHistoryIsUploaded() throws Exception {
+        MainActivity home = syncedHome();
+        ContentsListActivity clips = open(ContentsListActivity.class, tapped(row(courses(home, "TVC"), R.id.recyclerview, R.id.textView3,
+                "Safety Awareness Clips - TVC")));
+        View clip = row(clips, R.id.recyclerViewSession, R.id.textview_sesstion_name, "Safety Awareness Clip");
+        TextView like = clip.findViewById(R.id.like_tv), comment = clip.findViewById(R.id.cmnt_tv);
+        assertTrue(waitFor(() -> "Comment (1)".equals(comment.getText().toString())));
+        assertEquals("Like (0)", like.getText().toString());
+        like.performClick();
+        assertTrue(waitFor(() -> "Like (1)".equals(like.getText().toString())));
+
+        comment.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recycler_alertvideolist);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        ((EditText) dialog.findViewById(R.id.edtcmnt)).setText("Mind the wet floor sign");
+        dialog.findViewById(R.id.txt_ok).performClick();
+        assertTrue(waitFor(() -> "Comment (2)".equals(comment.getText().toString()) && list.getAdapter().getItemCount() == 2));
+
+        ContentsListActivity again = open(ContentsListActivity.class, clips.getIntent());
+        View shownAgain = row(again, R.id.recyclerViewSession, R.id.textview_sesstion_name, "Safety Awareness Clip");
+        assertTrue(waitFor(() -> "Like (1)".equals(((TextView) shownAgain.findViewById(R.id.like_tv)).getText().toString())
+                && "Comment (2)".equals(((TextView) shownAgain.findViewById(R.id.cmnt_tv)).getText().toString())));
+
+        Intent video = downloadedAndOpened(again, "Safety Awareness Clip");
+        org.robolectric.android.controller.ActivityController<com.rsa.digitalguru.mediaPlayer.Videoplayer> player =
+                Robolectric.buildActivity(com.rsa.digitalguru.mediaPlayer.Videoplayer.class, video).setup();
+        player.pause().stop();
+        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(com.rsa.digitalguru.service.VideoSyncservice.class.getName(), sync.getComponent().getClassName());
+        Robolectric.buildService(com.rsa.digitalguru.service.VideoSyncservice.class, sync).create().startCommand(0, 1);
+        assertTrue(waitFor(() -> server.table("content_watch_history").toString().contains("\"content_id\":\"571\"")));
     }
 }

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,6 +46,7 @@ import com.rsa.digitalguru.database.DBHandler;
 import com.rsa.digitalguru.mediaPlayer.AudioPlayer;
 import com.rsa.digitalguru.mediaPlayer.Videoplayer;
 import com.rsa.digitalguru.utils.AesEncryptionUtil;
+import com.rsa.digitalguru.utils.LongThread_prdown;
 import com.rsa.digitalguru.utils.Utils;
 
 import java.io.File;
@@ -464,12 +466,14 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                                             loginPrefsEditor.commit();
 
                                             // Each tap builds a new pool of 2 × cores threads with
-                                            // a 60 s keep-alive. The pool is not kept or used
-                                            // further here.
+                                            // a 60 s keep-alive, which runs the download.
                                             ThreadPoolExecutor threadPoolExecutor = getThreadPoolExecutor();
-                                            // The item is only added to downloadQueue. Nothing
-                                            // shown here takes items out of it.
                                             downloadQueue.add(displayList.get(position));
+                                            threadPoolExecutor.execute(new LongThread_prdown(displayList.get(position), position, downloadQueue, holder.A,
+                                                    fileName, rootDirPath, fileNameURL, displayList.get(position).getFile_type(), holder.progressBar,
+                                                    holder.actionButton, holder.cancelButton, (TextView) holder.itemView.findViewById(R.id.textViewProgressOne),
+                                                    holder.thumbnailView, new Handler(msg -> { holder.A = msg.what; return true; }), context,
+                                                    displayList.get(position).getContent_name(), null, 0, 0));
                                         }
                                     });
                                 } else {
