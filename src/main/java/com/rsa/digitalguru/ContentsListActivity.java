@@ -1339,7 +1339,7 @@ public class ContentsListActivity extends DrawerActivity implements Handler.Call
                     // Filter the list with the typed text
                     String text = searchListView.getText().toString()
                             .toLowerCase(Locale.getDefault());
-                    contentAdapter.filter(text);
+                    contentSessionAdapter_lc.filter(text);
                 }
             });
         }

@@ -1442,10 +1442,10 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
                             path = CourseSessionListActivity.this.getExternalFilesDir(null);
                         }
 
-                        // Thumbnails are stored under ".portal" with an ".rtf" suffix. The size
-                        // lookup on the next lines uses the same name plus ".rtf", so the two must
-                        // change together.
-                        File file = new File(path.getAbsolutePath().toString() + "/.portal/" + encryptedFileName + ".rtf");
+                        // Thumbnails are stored under ".robi" (where LongThread_content writes them)
+                        // with an ".rtf" suffix. The size lookup on the next lines uses the same
+                        // name plus ".rtf", so the two must change together.
+                        File file = new File(path.getAbsolutePath().toString() + "/.robi/" + encryptedFileName + ".rtf");
                         boolean fileBoolean = file.exists();
                         long fileLength = 0;
                         long dbfileLength = dbHandler.getFileSize(encryptedFileName + ".rtf");
