@@ -347,7 +347,7 @@ public class ScheduledCoursesActivity extends DrawerActivity  implements Handler
                         }
 
                         // After the last item has been checked, the next screen opens directly
-                        // only if nothing was queued.
+                        // if nothing was queued, or else after the queued downloads.
                         if (i == c.size()) {
 
                             String s = "" + i;

@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -515,28 +516,32 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                                     if (displayList.get(position).getFile_type().equals("png")) {
                                         Intent intent = new Intent();
                                         intent.setAction(Intent.ACTION_VIEW);
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), "image/png");
+                                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), "image/png");
                                         context.startActivity(intent);
                                     }
 
                                     if (displayList.get(position).getFile_type().equals("jpg")) {
                                         Intent intent = new Intent();
                                         intent.setAction(Intent.ACTION_VIEW);
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), "image/*");
+                                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), "image/*");
                                         context.startActivity(intent);
                                     }
 
                                     if (displayList.get(position).getFile_type().equals("jpeg")) {
                                         Intent intent = new Intent();
                                         intent.setAction(Intent.ACTION_VIEW);
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), "image/*");
+                                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), "image/*");
                                         context.startActivity(intent);
                                     }
 
                                     if (displayList.get(position).getFile_type().equals("image")) {
                                         Intent intent = new Intent();
                                         intent.setAction(Intent.ACTION_VIEW);
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), "image/*");
+                                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), "image/*");
                                         context.startActivity(intent);
                                     }
 
@@ -579,57 +584,57 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                                         // NEW_TASK is added for the office types, so they can
                                         // start even when the context is not an Activity. The
                                         // image, video, audio and PDF branches do not add it.
-                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setAction(Intent.ACTION_VIEW);
                                         String type = "application/vnd.ms-excel";
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), type);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 
                                     if (displayList.get(position).getFile_type().equals("xlsx")) {
                                         Intent intent = new Intent();
-                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setAction(Intent.ACTION_VIEW);
                                         // xlsx is sent with the legacy Excel MIME type, and pptx
                                         // and docx follow the same pattern below.
                                         String type = "application/vnd.ms-excel";
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), type);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 
                                     if (displayList.get(position).getFile_type().equals("ppt")) {
                                         Intent intent = new Intent();
-                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setAction(Intent.ACTION_VIEW);
                                         String type = "application/vnd.ms-powerpoint";
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), type);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 
                                     if (displayList.get(position).getFile_type().equals("pptx")) {
                                         Intent intent = new Intent();
-                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setAction(Intent.ACTION_VIEW);
                                         String type = "application/vnd.ms-powerpoint";
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), type);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 
                                     if (displayList.get(position).getFile_type().equals("doc")) {
                                         Intent intent = new Intent();
-                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setAction(Intent.ACTION_VIEW);
                                         String type = "application/msword";
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), type);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 
                                     if (displayList.get(position).getFile_type().equals("docx")) {
                                         Intent intent = new Intent();
-                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setAction(Intent.ACTION_VIEW);
                                         String type = "application/msword";
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), type);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 
