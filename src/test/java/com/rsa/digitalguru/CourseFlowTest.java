@@ -148,6 +148,9 @@ public class CourseFlowTest extends AppTest {
         password.findViewById(R.id.submit).performClick();
         assertEquals("Password Wrong", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
+        java.lang.reflect.Field spinner = CourseSessionListActivity.class.getDeclaredField("progressDialog");
+        spinner.setAccessible(true);
+        assertFalse(((Dialog) spinner.get(sessions)).isShowing());
         ((EditText) password.findViewById(R.id.password)).setText("safe511");
         password.findViewById(R.id.submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();

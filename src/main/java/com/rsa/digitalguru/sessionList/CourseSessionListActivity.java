@@ -1208,6 +1208,10 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
                             final int nextScreenId,
                             final int sessionSequenceOrder, final int quiz_time) {
 
+        // The password dialog takes the place of the click's spinner, which would otherwise stay
+        // up behind it after a wrong password or a cancel.
+        if (progressDialog != null)
+            progressDialog.dismiss();
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.password_validate);
