@@ -282,6 +282,9 @@ public class CourseFlowTest extends AppTest {
         Intent video = downloadedAndOpened(contents, "Spotting Hazards on the Shop Floor");
         assertEquals(new java.io.File(dir, "spotting_hazards.mp4").getPath(), video.getStringExtra("video_url"));
         com.rsa.digitalguru.mediaPlayer.Videoplayer player = open(com.rsa.digitalguru.mediaPlayer.Videoplayer.class, video);
+        java.lang.reflect.Field exo = com.rsa.digitalguru.mediaPlayer.Videoplayer.class.getDeclaredField("player");
+        exo.setAccessible(true);
+        assertTrue(((com.google.android.exoplayer2.SimpleExoPlayer) exo.get(player)).getPlayWhenReady());
 
         Intent audio = downloadedAndOpened(contents, "Safety Briefing (audio)");
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(audio.getStringExtra("audio_url")),
