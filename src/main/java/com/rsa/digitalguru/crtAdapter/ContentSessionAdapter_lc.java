@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -45,6 +47,7 @@ import com.rsa.digitalguru.database.DBHandler;
 import com.rsa.digitalguru.mediaPlayer.AudioPlayer;
 import com.rsa.digitalguru.mediaPlayer.Videoplayer;
 import com.rsa.digitalguru.utils.AesEncryptionUtil;
+import com.rsa.digitalguru.utils.LongThread_prdown;
 import com.rsa.digitalguru.utils.Utils;
 
 import java.io.File;
@@ -464,12 +467,14 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                                             loginPrefsEditor.commit();
 
                                             // Each tap builds a new pool of 2 × cores threads with
-                                            // a 60 s keep-alive. The pool is not kept or used
-                                            // further here.
+                                            // a 60 s keep-alive, which runs the download.
                                             ThreadPoolExecutor threadPoolExecutor = getThreadPoolExecutor();
-                                            // The item is only added to downloadQueue. Nothing
-                                            // shown here takes items out of it.
                                             downloadQueue.add(displayList.get(position));
+                                            threadPoolExecutor.execute(new LongThread_prdown(displayList.get(position), position, downloadQueue, holder.A,
+                                                    fileName, rootDirPath, fileNameURL, displayList.get(position).getFile_type(), holder.progressBar,
+                                                    holder.actionButton, holder.cancelButton, (TextView) holder.itemView.findViewById(R.id.textViewProgressOne),
+                                                    holder.thumbnailView, new Handler(msg -> { holder.A = msg.what; return true; }), context,
+                                                    displayList.get(position).getContent_name(), null, 0, 0));
                                         }
                                     });
                                 } else {
@@ -511,28 +516,32 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                                     if (displayList.get(position).getFile_type().equals("png")) {
                                         Intent intent = new Intent();
                                         intent.setAction(Intent.ACTION_VIEW);
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), "image/png");
+                                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), "image/png");
                                         context.startActivity(intent);
                                     }
 
                                     if (displayList.get(position).getFile_type().equals("jpg")) {
                                         Intent intent = new Intent();
                                         intent.setAction(Intent.ACTION_VIEW);
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), "image/*");
+                                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), "image/*");
                                         context.startActivity(intent);
                                     }
 
                                     if (displayList.get(position).getFile_type().equals("jpeg")) {
                                         Intent intent = new Intent();
                                         intent.setAction(Intent.ACTION_VIEW);
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), "image/*");
+                                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), "image/*");
                                         context.startActivity(intent);
                                     }
 
                                     if (displayList.get(position).getFile_type().equals("image")) {
                                         Intent intent = new Intent();
                                         intent.setAction(Intent.ACTION_VIEW);
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), "image/*");
+                                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), "image/*");
                                         context.startActivity(intent);
                                     }
 
@@ -575,57 +584,57 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                                         // NEW_TASK is added for the office types, so they can
                                         // start even when the context is not an Activity. The
                                         // image, video, audio and PDF branches do not add it.
-                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setAction(Intent.ACTION_VIEW);
                                         String type = "application/vnd.ms-excel";
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), type);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 
                                     if (displayList.get(position).getFile_type().equals("xlsx")) {
                                         Intent intent = new Intent();
-                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setAction(Intent.ACTION_VIEW);
                                         // xlsx is sent with the legacy Excel MIME type, and pptx
                                         // and docx follow the same pattern below.
                                         String type = "application/vnd.ms-excel";
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), type);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 
                                     if (displayList.get(position).getFile_type().equals("ppt")) {
                                         Intent intent = new Intent();
-                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setAction(Intent.ACTION_VIEW);
                                         String type = "application/vnd.ms-powerpoint";
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), type);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 
                                     if (displayList.get(position).getFile_type().equals("pptx")) {
                                         Intent intent = new Intent();
-                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setAction(Intent.ACTION_VIEW);
                                         String type = "application/vnd.ms-powerpoint";
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), type);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 
                                     if (displayList.get(position).getFile_type().equals("doc")) {
                                         Intent intent = new Intent();
-                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setAction(Intent.ACTION_VIEW);
                                         String type = "application/msword";
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), type);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 
                                     if (displayList.get(position).getFile_type().equals("docx")) {
                                         Intent intent = new Intent();
-                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setAction(Intent.ACTION_VIEW);
                                         String type = "application/msword";
-                                        intent.setDataAndType(Uri.fromFile(myExternalFile), type);
+                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 

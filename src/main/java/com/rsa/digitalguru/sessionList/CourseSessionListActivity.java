@@ -1208,6 +1208,10 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
                             final int nextScreenId,
                             final int sessionSequenceOrder, final int quiz_time) {
 
+        // The password dialog takes the place of the click's spinner, which would otherwise stay
+        // up behind it after a wrong password or a cancel.
+        if (progressDialog != null)
+            progressDialog.dismiss();
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.password_validate);
@@ -1221,6 +1225,7 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
                 // A blank entry keeps the dialog open and shows an error on the field.
                 if (!txt.equals("")) {
                     if (pwd_db.equals(txt)) {
+                        dialog.dismiss();
                         if (nextScreenId == 3) { //Session properties
                             Intent subjects_list = new Intent(CourseSessionListActivity.this, CourseSessionPropertyListActivity.class);
                             subjects_list.putExtra("user_id", userId);
@@ -1441,10 +1446,10 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
                             path = CourseSessionListActivity.this.getExternalFilesDir(null);
                         }
 
-                        // Thumbnails are stored under ".portal" with an ".rtf" suffix. The size
-                        // lookup on the next lines uses the same name plus ".rtf", so the two must
-                        // change together.
-                        File file = new File(path.getAbsolutePath().toString() + "/.portal/" + encryptedFileName + ".rtf");
+                        // Thumbnails are stored under ".robi" (where LongThread_content writes them)
+                        // with an ".rtf" suffix. The size lookup on the next lines uses the same
+                        // name plus ".rtf", so the two must change together.
+                        File file = new File(path.getAbsolutePath().toString() + "/.robi/" + encryptedFileName + ".rtf");
                         boolean fileBoolean = file.exists();
                         long fileLength = 0;
                         long dbfileLength = dbHandler.getFileSize(encryptedFileName + ".rtf");
