@@ -329,8 +329,8 @@ public class CourseFlowTest extends AppTest {
                 "Safety Awareness Clips - TVC")));
         View clip = row(clips, R.id.recyclerViewSession, R.id.textview_sesstion_name, "Safety Awareness Clip");
         TextView like = clip.findViewById(R.id.like_tv), comment = clip.findViewById(R.id.cmnt_tv);
-        assertTrue(waitFor(() -> "Comment (1)".equals(comment.getText().toString())));
-        assertEquals("Like (0)", like.getText().toString());
+        assertTrue(waitFor(() -> "মন্তব্য(1)".equals(comment.getText().toString())));
+        assertEquals("পছন্দ(0)", like.getText().toString());
         like.performClick();
         assertTrue(waitFor(() -> "Like (1)".equals(like.getText().toString())));
 
@@ -340,12 +340,12 @@ public class CourseFlowTest extends AppTest {
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
         ((EditText) dialog.findViewById(R.id.edtcmnt)).setText("Mind the wet floor sign");
         dialog.findViewById(R.id.txt_ok).performClick();
-        assertTrue(waitFor(() -> "Comment (2)".equals(comment.getText().toString()) && list.getAdapter().getItemCount() == 2));
+        assertTrue(waitFor(() -> "মন্তব্য(2)".equals(comment.getText().toString()) && list.getAdapter().getItemCount() == 2));
 
         ContentsListActivity again = open(ContentsListActivity.class, clips.getIntent());
         View shownAgain = row(again, R.id.recyclerViewSession, R.id.textview_sesstion_name, "Safety Awareness Clip");
-        assertTrue(waitFor(() -> "Like (1)".equals(((TextView) shownAgain.findViewById(R.id.like_tv)).getText().toString())
-                && "Comment (2)".equals(((TextView) shownAgain.findViewById(R.id.cmnt_tv)).getText().toString())));
+        assertTrue(waitFor(() -> "পছন্দ(1)".equals(((TextView) shownAgain.findViewById(R.id.like_tv)).getText().toString())
+                && "মন্তব্য(2)".equals(((TextView) shownAgain.findViewById(R.id.cmnt_tv)).getText().toString())));
 
         Intent video = downloadedAndOpened(again, "Safety Awareness Clip");
         org.robolectric.android.controller.ActivityController<com.rsa.digitalguru.mediaPlayer.Videoplayer> player =
