@@ -28,6 +28,7 @@ import com.rsa.digitalguru.TrainerDiary.Session_Trainer.SessionActivity_Trainer;
 import com.rsa.digitalguru.quiz.Quiz;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -220,5 +221,6 @@ public class TrainerTest extends AppTest {
         File media = new File(properties.getExternalFilesDir(null), ".tunnemQuizContent/forklift_check.png");
         assertTrue(waitFor(() -> media.length() == new File(StandInServer.HOME.toFile(), "files/web/uploads/trainer/quiz/forklift_check.png").length()));
         assertEquals(Quiz.class.getName(), shadowOf(properties).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }
 }

@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Session_Prop_Activity_Trainer extends DrawerActivity {
+public class Session_Prop_Activity_Trainer extends DrawerActivity implements Handler.Callback {
 
     TextView emptyText;
     String dmodeId, scheduleCourseId, sessionId, sessionPartId,participantName,scheduleCourseTitle,sessionName;
@@ -135,7 +135,7 @@ public class Session_Prop_Activity_Trainer extends DrawerActivity {
 
 
         // The dialog is horizontal and cannot be cancelled. It is closed only from handleMessage,
-        // once progress reaches 100.
+        // once every queued download has reported.
         mProgressDialog = new ProgressDialog(Session_Prop_Activity_Trainer.this);
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         mProgressDialog.setCancelable(false);
@@ -429,8 +429,9 @@ public class Session_Prop_Activity_Trainer extends DrawerActivity {
                         // every entry, skipped ones included, so the ids passed to LongThread stay
                         // in list order.
                         if (exists == false) {
+                            progressMax++;
                             mProgressDialog.show();
-                            Handler handler = new Handler();
+                            Handler handler = new Handler(this);
                             threadPoolExecutor.execute(new LongThread(i, fileUrl, fileName, handler, true));
                         } else {
                             String exist_checking_2 = "This file has already been downloaded " + fileName;
@@ -445,6 +446,8 @@ public class Session_Prop_Activity_Trainer extends DrawerActivity {
     }
 
     void downloadQuizContent(String typeId,String scheduleCourseId1,String participantKey) {
+        progressCount = 0;
+        progressMax = 0;
         if (!getQuizContents(typeId, scheduleCourseId1,participantKey).isEmpty() && getQuizContents(typeId, scheduleCourseId1,participantKey).size() > 0) {
             List<QuizContent> courseContnets = getQuizContents(typeId, scheduleCourseId1,participantKey);
             ThreadPoolExecutor threadPoolExecutor = getThreadPoolExecutor();
@@ -468,8 +471,9 @@ public class Session_Prop_Activity_Trainer extends DrawerActivity {
                         boolean exists = fileCr.exists();
                         String exist_checking = " " + filePathCr.getAbsolutePath() + "/.tunnemQuizContent/" + fileName + "  " + exists;
                         if (exists == false) {
+                            progressMax++;
                             mProgressDialog.show();
-                            Handler handler = new Handler();
+                            Handler handler = new Handler(this);
                             threadPoolExecutor.execute(new LongThreadQuiz(i, fileUrl, fileName, handler, true));
                         } else {
                             String exist_checking_2 = "This file has already been downloaded " + fileName;
@@ -516,10 +520,9 @@ public class Session_Prop_Activity_Trainer extends DrawerActivity {
     }
 
     /**
-     * Progress is the count of handled messages as a percent of progressMax (100), so each message
-     * adds one point. For example, 37 messages give (37 / 100) * 100 = 37 and the bar reads 37.
-     * The dialog closes only when the count reaches 100, whatever the real number of queued
-     * downloads is.
+     * Progress is the count of handled messages (one per finished download) as a percent of
+     * progressMax, the number of downloads queued. For example, 1 message of 4 gives 25 and the bar
+     * reads 25; the dialog closes when every queued download has reported.
      */
     public boolean handleMessage(Message msg) {
         progressCount++;
