@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** KPI forms, the portal pages and the audit screen. */
@@ -83,6 +84,8 @@ public class ToolsPagesTest extends AppTest {
 
         ((EditText) field(fields, "Customers served").findViewById(R.id.formname)).setText("14");
         RadioGroup condition = field(fields, "Shelf condition").findViewById(R.id.radioGroup);
+        // the photo redrew every row: the options are still listed once
+        assertEquals(2, condition.getChildCount());
         for (int i = 0; i < condition.getChildCount(); i++) {
             if ("Good".contentEquals(((RadioButton) condition.getChildAt(i)).getText())) condition.check(condition.getChildAt(i).getId());
         }
@@ -167,8 +170,9 @@ public class ToolsPagesTest extends AppTest {
         String[][] pages = {{"CL", "Training Calendar", "r=site/trainingcalander"}, {"CCAT", "Course Catalogue", "r=course-catalogue/index"},
                 {"MTP", "My Team Performance", "team_report"}, {"ES", "Employee Speak", "r=employee-speaknewof/index"},
                 {"ARCH", "Archive", "r=archive/index"}, {"OFFI", "Official Videos", "r=official-video/index"}};
+        layout(home.getWindow().getDecorView());
         for (String[] page : pages) {
-            new NextActivity(home).nextActivity(page[0]);
+            tile(home, page[1]).findViewById(R.id.imageView).performClick();
             Intent intent = nextStarted();
             DrawerActivity shown = Robolectric.buildActivity((Class<DrawerActivity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
             assertEquals(page[1], shown.getSupportActionBar().getTitle());
@@ -194,6 +198,18 @@ public class ToolsPagesTest extends AppTest {
         android.app.Fragment movies = audit.getFragmentManager().findFragmentById(R.id.movies_fragment);
         assertTrue(games instanceof GamesFragment && games.isVisible());
         assertTrue(movies instanceof MoviesFragment && movies.isVisible());
+    }
+
+    /** The home's tile titled title. */
+    private static View tile(Activity home, String title) {
+        ArrayList<View> hits = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(hits, title, View.FIND_VIEWS_WITH_TEXT);
+        for (View hit : hits) {
+            View tile = hit;
+            while (tile.getParent() instanceof View && !(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
+            if (title.contentEquals(((android.widget.TextView) hit).getText()) && tile.getParent() instanceof RecyclerView) return tile;
+        }
+        throw new AssertionError("no tile " + title);
     }
 
     /** The row of the form field whose hint is label. */

@@ -143,6 +143,8 @@ public class TrainerTest extends AppTest {
         }
 
         Quiz quiz = open(Quiz.class, quizIntent[0]);
+        assertEquals("Did the participant check the forks shown here for cracks before use?",
+                ((TextView) quiz.findViewById(R.id.quiz_question)).getText().toString());
         quiz.onBackPressed();
         Session_Prop_Activity_Trainer back = next(quiz, Session_Prop_Activity_Trainer.class);
         assertEquals("Rafiq Islam", title(back));

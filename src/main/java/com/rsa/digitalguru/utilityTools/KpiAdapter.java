@@ -186,9 +186,9 @@ public class KpiAdapter extends RecyclerView.Adapter<KpiAdapter.CCViewHolder> {
 
 
             holder.radioGroup.setVisibility(View.VISIBLE);
-            // A recycled holder keeps the buttons it already had, so each bind adds another set to
-            // the group.
+            // A rebound holder drops the buttons it already had, so the group lists each option once.
             holder.radioGroup.clearCheck();
+            holder.radioGroup.removeAllViews();
             if (dataValue != null && dataValue.size() > 0) {
 
 
