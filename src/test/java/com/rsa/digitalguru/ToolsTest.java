@@ -219,6 +219,10 @@ public class ToolsTest extends AppTest {
         assertEquals(1082, quiz[0].getIntExtra("participant_id", 0));
         assertEquals(1031, quiz[0].getIntExtra("subject_id", 0));
         assertEquals("qa6", quiz[0].getStringExtra("current_screen_id"));
+        Quiz asked = Robolectric.buildActivity(Quiz.class, quiz[0]).setup().get();
+        assertEquals("What should you do first when a customer walks in?", ((TextView) asked.findViewById(R.id.quiz_question)).getText().toString());
+        asked.onBackPressed();
+        assertTrue(asked.isFinishing());
 
         search.onBackPressed();
         Intent back = nextStarted();
