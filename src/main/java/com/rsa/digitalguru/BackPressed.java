@@ -296,14 +296,11 @@ public class BackPressed extends Activity{
                 }else if(_previous_screen_id.equals("6")){
                     //Participant List
                     Intent backIntent = new Intent(context, Participant.class);
-                    // Unlike the screen "6" branch, this path sends the ids and user_id as
-                    // Strings, so Participant receives differently typed extras depending on where
-                    // it is opened from.
-                    backIntent.putExtra("schedule_course_id",_schedule_course_id);
+                    backIntent.putExtra("schedule_course_id",Integer.parseInt(_schedule_course_id));
                     backIntent.putExtra("schedule_course_title",_schedule_course_title);
                     backIntent.putExtra("dmode",_dmode_id);
-                    backIntent.putExtra("user_id",userId);
-                    backIntent.putExtra("course_id",_course_id);
+                    backIntent.putExtra("user_id",Integer.parseInt(userId));
+                    backIntent.putExtra("course_id",Integer.parseInt(_course_id));
                     backIntent.putExtra("current_screen_id",_current_screen_id);
                     context.startActivity(backIntent);
                     finish();

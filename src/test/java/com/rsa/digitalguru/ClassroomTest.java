@@ -25,6 +25,8 @@ import com.rsa.digitalguru.database.DBHandler;
 import com.rsa.digitalguru.quiz.Quiz;
 import com.rsa.digitalguru.quiz.Quiz_Sqlfile;
 import com.rsa.digitalguru.sessionList.CourseSessions_Sqlfile;
+import com.rsa.digitalguru.sessionPropertyList.CourseSessionPropertyListActivity;
+import com.rsa.digitalguru.sessionSubjectsList.SessionSubjectsListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -208,5 +210,35 @@ public class ClassroomTest extends AppTest {
         assertEquals("5", nextStarted().getStringExtra("dmode"));
         nuggets.onBackPressed();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void backFromThePropertyListAndTheSubjectsReachesTheOfflineScreenTheyCameFrom() throws Exception {
+        synced();
+        // A session whose next screen is 3 opens the property list as Offline_Session sends it.
+        Intent properties = new Intent().putExtra("user_id", 101).putExtra("dmode", 8).putExtra("course_id", 81)
+                .putExtra("session_id", 811).putExtra("session_name", "Listening Actively").putExtra("schedule_course_id", 801)
+                .putExtra("schedule_course_title", "Team Communication - Virtual Classroom").putExtra("current_screen_id", "offline1,offline2")
+                .putExtra("course_name", "Team Communication").putExtra("course_description", "").putExtra("author_name", "Tanvir Hasan")
+                .putExtra("status", "InProcess");
+        start(CourseSessionPropertyListActivity.class, properties).onBackPressed();
+        Intent back = nextStarted();
+        assertEquals("offline1", back.getStringExtra("current_screen_id"));
+        Offline_Session sessions = start(Offline_Session.class, back);
+        assertEquals("Team Communication", text(sessions, R.id.course_name));
+        assertEquals("2", text(sessions, R.id.number_of_session));
+
+        // A participant of an in-process assessment opens the subjects as Offline_Participant sends them.
+        Intent subjects = new Intent().putExtra("user_id", 101).putExtra("dmode", 8).putExtra("participant_id", 891)
+                .putExtra("participant_name", "Nadia Karim").putExtra("schedule_course_id", 803).putExtra("course_id", 83)
+                .putExtra("schedule_course_title", "Safety Drill Assessment - Virtual Classroom").putExtra("current_screen_id", "offline1,offline6")
+                .putExtra("course_name", "Safety Drill Assessment").putExtra("course_description", "").putExtra("author_name", "Tanvir Hasan")
+                .putExtra("number_of_session", "2").putExtra("status", "InProcess");
+        start(SessionSubjectsListActivity.class, subjects).onBackPressed();
+        back = nextStarted();
+        assertEquals(Offline_Participant.class.getName(), back.getComponent().getClassName());
+        Offline_Participant participants = start(Offline_Participant.class, back);
+        assertEquals("Safety Drill Assessment", text(participants, R.id.course_name));
+        assertTrue(row(participants, R.id.participant_rv, R.id.title, "Nadia Karim") != null);
     }
 }

@@ -83,7 +83,12 @@ public class FeaturesTest extends AppTest {
         contentList.onBackPressed();
         Intent back = shadowOf(contentList).getNextStartedActivity();
         assertEquals(PreReading.class.getName(), back.getComponent().getClassName());
-        assertEquals(2, list(start(PreReading.class, back), R.id.preread_rv).getAdapter().getItemCount());
+        PreReading again = start(PreReading.class, back);
+        assertEquals(2, list(again, R.id.preread_rv).getAdapter().getItemCount());
+        // After a search, a tap opens the row it shows.
+        ((TextView) again.findViewById(R.id.search_list_view)).setText("cash");
+        list(again, R.id.preread_rv).getChildAt(0).performClick();
+        assertEquals(712, shadowOf(again).getNextStartedActivity().getIntExtra("subject_id", 0));
 
         // Back from a pre-reading's quiz comes to the same list.
         new BackPressed(contentList).backPressed("7", 8, "PRM", "1", "701", "Store Operations Refresher - Batch 7", "701", "1", "0",
@@ -117,6 +122,12 @@ public class FeaturesTest extends AppTest {
         assertEquals(712, subjects.getIntExtra("participant_id", 0));
         assertEquals("Omar Faruk", subjects.getStringExtra("participant_name"));
         assertEquals("1,6", subjects.getStringExtra("current_screen_id"));
+
+        // Back from a participant's quiz comes to the same list.
+        new BackPressed(participants).backPressed("7", 8, "6", "1", "701", "Store Operations Refresher - Batch 7", "701", "0", "0",
+                "8", "0", "", "0", "", "0", "", "", "0", "9999-99-99 99:99:99", "1", "Omar Faruk", "712", "0");
+        Intent fromQuiz = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(2, list(start(Participant.class, fromQuiz), R.id.participant_rv).getAdapter().getItemCount());
     }
 
     @Test
@@ -125,9 +136,14 @@ public class FeaturesTest extends AppTest {
         new NextActivity(home).nextActivity("CERT");
         Certificate certificates = start(Certificate.class, shadowOf(home).getNextStartedActivity());
         assertEquals("Certificates", certificates.getSupportActionBar().getTitle());
-        row(list(certificates, R.id.preread_rv), R.id.textView, "Store Operations Refresher - Batch 7").performClick();
+        row(list(certificates, R.id.preread_rv), R.id.textView, "Fire Warden Basics - Batch 2").performClick();
         Certificate_View view = start(Certificate_View.class, shadowOf(certificates).getNextStartedActivity());
         assertEquals("Asha Rahman", ((TextView) view.findViewById(R.id.uname)).getText().toString());
+        assertEquals("Fire Warden Basics - Batch 2", ((TextView) view.findViewById(R.id.cname)).getText().toString());
+        // After a search, a tap shows the certificate of the row it shows (newest first, so not the first row).
+        ((TextView) certificates.findViewById(R.id.search_list_view)).setText("store operations");
+        row(list(certificates, R.id.preread_rv), R.id.textView, "Store Operations Refresher - Batch 7").performClick();
+        view = start(Certificate_View.class, shadowOf(certificates).getNextStartedActivity());
         assertEquals("Store Operations Refresher - Batch 7", ((TextView) view.findViewById(R.id.cname)).getText().toString());
     }
 

@@ -113,9 +113,8 @@ public class Certificate extends DrawerActivity {
             adapter = new CertificateAdapter(context5,models, new RecyclerViewClickListener() {
                 @Override
                 public void onRecycleViewClick(View view, int position) {
-                    // The position is the adapter position, so after a search filter it indexes
-                    // the filtered list, while certificateList is never filtered. A tap on a
-                    // filtered result can therefore read the wrong record.
+                    // The position is the row's place in the full list, so it indexes
+                    // certificateList also after a search filter.
                     String myPos = "Session" + position;
                     Intent intent = new Intent(Certificate.this, Certificate_View.class);
                     intent.putExtra("schedule_course_id",certificateList.get(position).getSchedule_course_id());

@@ -109,7 +109,8 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
             @Override
             public void onClick(View v) {
                 // Layout position can lag the adapter position right after notifyDataSetChanged.
-                itemListener.onRecycleViewClick(v, holder.getLayoutPosition());
+                // The tapped row's place in the full list is reported, which the caller indexes.
+                itemListener.onRecycleViewClick(v, arraylist.indexOf(items.get(holder.getLayoutPosition())));
             }
         });
 

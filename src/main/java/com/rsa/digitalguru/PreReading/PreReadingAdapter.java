@@ -68,9 +68,8 @@ public class PreReadingAdapter extends RecyclerView.Adapter<PreReadingAdapter.CC
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reports the layout position, which after filtering is the position in the
-                // filtered list, not in the full list.
-                itemListener.onRecycleViewClick(v, viewHolder.getLayoutPosition());
+                // Reports the tapped row's place in the full list, which the caller indexes.
+                itemListener.onRecycleViewClick(v, arraylist.indexOf(items.get(viewHolder.getLayoutPosition())));
             }
         });
         return viewHolder;
