@@ -213,8 +213,15 @@ public class ClassroomTest extends AppTest {
     }
 
     @Test
-    public void backFromThePropertyListAndTheSubjectsReachesTheOfflineScreenTheyCameFrom() throws Exception {
+    public void anUpcomingCourseAndThePropertyListAndSubjectsGoBackToTheOfflineScreenTheyCameFrom() throws Exception {
         synced();
+        // An upcoming course open for pre-class reading goes straight to its contents.
+        Offline_Content notes = start(Offline_Content.class, open(courses("8"), R.id.recyclerview_upcoming, "Negotiation Skills - Virtual Classroom"));
+        assertEquals("Negotiation Skills - Virtual Classroom", title(notes));
+        assertTrue(new File(notes.getExternalFilesDir(null), ".robiContent/negotiation_notes.pdf").length() > 0);
+        notes.onBackPressed();
+        assertEquals("8", nextStarted().getStringExtra("dmode"));
+
         // A session whose next screen is 3 opens the property list as Offline_Session sends it.
         Intent properties = new Intent().putExtra("user_id", 101).putExtra("dmode", 8).putExtra("course_id", 81)
                 .putExtra("session_id", 811).putExtra("session_name", "Listening Actively").putExtra("schedule_course_id", 801)
