@@ -159,6 +159,8 @@ public class FeaturesTest extends AppTest {
     public void attendanceTapDownloadsTheCourseFilesAndOpensItsNextScreen() throws Exception {
         syncedHome();
         AttendanceActivity attendance = start(AttendanceActivity.class, new Intent().putExtra("dmode", "8"));
+        // Searched for (newest first, so it is not the first row of the full list).
+        ((TextView) attendance.findViewById(R.id.search_list_view)).setText("store operations");
         row(list(attendance, R.id.recyclerview), R.id.title, "Store Operations Refresher - Batch 7").performClick();
         Intent next = shadowOf(attendance).getNextStartedActivity();
         assertEquals(Participant.class.getName(), next.getComponent().getClassName());

@@ -187,8 +187,8 @@ public class AttendanceViewAdapter extends RecyclerView.Adapter<AttendanceViewAd
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Trigger the callback when clicked with the clicked item view & the position
-                itemListener.onRecycleViewClick(v, holder.getLayoutPosition());
+                // Trigger the callback when clicked with the clicked item view & its place in the full list
+                itemListener.onRecycleViewClick(v, arraylist.indexOf(items.get(holder.getLayoutPosition())));
             }
         });
         return holder;
