@@ -1,6 +1,7 @@
 package com.rsa.digitalguru;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.rsa.digitalguru.Offline.Content.Offline_Content;
 import com.rsa.digitalguru.quiz.Question_model;
 import com.rsa.digitalguru.quiz.Quiz;
 import com.rsa.digitalguru.quiz.QuizPreviewActivity;
@@ -280,6 +282,13 @@ public class QuizTest extends AppTest {
             assertNull(shadowOf(quiz).getNextStartedActivity());
             assertTrue(quiz.isFinishing());
         }
+        // So does the offline content list (trail as Offline_Session sends it)
+        Intent offline = fromContentList().setClass(RuntimeEnvironment.getApplication(), Offline_Content.class).putExtra("dmode", 8)
+                .putExtra("current_screen_id", "offline1,offline2").putExtra("status", "InProcess");
+        Offline_Content contents = Robolectric.buildActivity(Offline_Content.class, offline).setup().get();
+        contents.findViewById(R.id.button).performClick();
+        assertEquals(Quiz.class.getName(), shadowOf(contents).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(contents.isFinishing());
     }
 
     @Test

@@ -1359,7 +1359,7 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
     /**
      * Checks every thumbnail of a session against local storage and queues downloads for files
      * that are missing or have the wrong size. When nothing needs downloading it opens the given
-     * intent itself; otherwise the intent goes to the download tasks.
+     * intent itself; otherwise it opens it once, after the last queued download.
      */
     private void downloadThumnailImages(final Intent intent, String dmode, String scheduleCourseId, String courseId, String sessionId) {
         contentEncryption = new ContentEncryption();
@@ -1375,12 +1375,10 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
         } else {
             List<CourseContnet> courseContnetList = getCourseContentsThumbnailImg(dmode, scheduleCourseId, courseId, sessionId);
 
-            // The pool size is twice the number of available processors. Core and maximum sizes
-            // are equal, so the pool never grows past that. The queue is an unbounded
-            // LinkedBlockingQueue, so extra download tasks wait in line and are never rejected.
-            int i = Runtime.getRuntime().availableProcessors();
+            // One worker thread and an unbounded LinkedBlockingQueue, so the thumbnails download in
+            // order and the next screen, queued after them, opens once all are in.
             ThreadPoolExecutor threadPoolExecutor =
-                    new ThreadPoolExecutor(i * 2, i * 2, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+                    new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
 
             int index = 0;
             boolean flag = false;
@@ -1471,9 +1469,8 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
                             if (isInternetOn()) {
                                 flag = true;
                                 // The last argument is false here and true in downloadContent. The
-                                // intent goes to the task, so the task decides when the next
-                                // screen opens.
-                                threadPoolExecutor.execute(new LongThread_content(intent, index, url, encryptedFileName, new Handler(), false, context));
+                                // next screen is queued after the last download, below.
+                                threadPoolExecutor.execute(new LongThread_content(null, index, url, encryptedFileName, new Handler(), false, context));
                             } else {
                                 Toast.makeText(getApplicationContext(), "No Content Downloaded. Please Download the Content with Network", Toast.LENGTH_SHORT).show();
                                 // Offline also sets flag, so the loop below does not open the next
@@ -1487,8 +1484,8 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
                         ex.getMessage();
                     }
 
-                    // After the last item, the next screen opens here only if no download was
-                    // queued and no offline toast was shown.
+                    // After the last item, the next screen opens here if no download was queued,
+                    // or after the queued downloads; not when the offline toast was shown.
                     if (index == courseContnetList.size()) {
                         String indexz = index + "";
                         if (!flag) {
@@ -1496,6 +1493,8 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
                                 progressDialog.dismiss();
                             startActivity(intent);
 
+                        } else if (isInternetOn()) {
+                            threadPoolExecutor.execute(() -> runOnUiThread(() -> startActivity(intent)));
                         }
                     }
 

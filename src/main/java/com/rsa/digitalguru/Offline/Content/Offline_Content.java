@@ -505,8 +505,8 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
 
                 // The click routing matches the label logic. When nextScreenId is 6 and dmode is
                 // not 3, the click opens Participant. Every other case opens Quiz with the full
-                // context. Quiz reads dmode under the key "dmode_id", not "dmode". finish()
-                // removes this screen from the back stack.
+                // context. Quiz reads dmode under the key "dmode_id", not "dmode". Participant
+                // replaces this screen (finish()); the quiz stays above it, so its back returns here.
                 if (nextScreenId == 6) {
                     if (dmode != 3) {
                         Intent intent = new Intent(Offline_Content.this, Participant.class);
@@ -550,7 +550,6 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
                         intent.putExtra("status", status);
 
                         startActivity(intent);
-                        finish();
                     }
                 } else {
                     Intent intent = new Intent(Offline_Content.this, Quiz.class);
@@ -585,7 +584,6 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
                     intent.putExtra("status", status);
 
                     startActivity(intent);
-                    finish();
                 }
 
             }
