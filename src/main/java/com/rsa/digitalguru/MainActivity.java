@@ -44,6 +44,7 @@ import com.rsa.digitalguru.common.SharedPref;
 import com.rsa.digitalguru.controller.TuneemApplication;
 import com.rsa.digitalguru.database.DBHandler;
 import com.rsa.digitalguru.database.TuneemDb;
+import com.rsa.digitalguru.model.BatchSettingSessionListData;
 import com.rsa.digitalguru.model.CourseContnet;
 import com.rsa.digitalguru.model.CourseParticipants;
 import com.rsa.digitalguru.model.CoursePreReadingMeterial;
@@ -206,6 +207,7 @@ public class MainActivity extends DrawerActivity {
         getCourseQuiz(user_id);
         getSyncData(IConstants.QUIZ_DD_MODULE, user_id, data -> dbHandler20.insertQuizDropDown(new Gson().fromJson(data, QuizDropDownListData.class)));
         getSyncData(IConstants.GETLABEL, user_id, data -> dbHandler20.insertLable(new Gson().fromJson(data, Lable_Data.class)));
+        getSyncData(IConstants.SETTING_SESSION_MODULE, user_id, data -> dbHandler20.insertBatch(new Gson().fromJson(data, BatchSettingSessionListData.class)));
         getCourseParticipant(user_id);
         getPreReadMat(user_id);
         getSyncData(IConstants.CER_MODULE, user_id, data -> dbHandler20.insertCertificate(new Gson().fromJson(data, CertificateListData.class)));

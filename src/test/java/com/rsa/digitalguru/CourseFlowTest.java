@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rsa.digitalguru.PreReading.PreReading;
 import com.rsa.digitalguru.crtStaticModel.CourseThumnailDisplay;
 import com.rsa.digitalguru.database.DBHandler;
+import com.rsa.digitalguru.quiz.Quiz_Sqlfile;
 import com.rsa.digitalguru.sessionList.CourseSessionListActivity;
 import com.rsa.digitalguru.sessionList.CourseSessions_Sqlfile;
 import com.rsa.digitalguru.sessionPropertyList.CourseSessionPropertyListActivity;
@@ -125,6 +126,49 @@ public class CourseFlowTest extends AppTest {
         Intent preReading = tapped(row(virtual, R.id.recyclerview, R.id.textView3, "First Aid Basics - Virtual Batch"));
         assertEquals(PreReading.class.getName(), preReading.getComponent().getClassName());
         assertEquals(503, preReading.getIntExtra("sechedule_course_id", 0));
+    }
+
+    /** The toast a tap on the named course shows; the tap must open nothing. */
+    static String refused(ScheduledCoursesActivity list, String course) {
+        row(list, R.id.recyclerview, R.id.textView3, course).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(course, nextStarted());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void courseListGatesCutOffAttemptsStartAndSequence() throws Exception {
+        MainActivity home = syncedHome();
+        Quiz_Sqlfile quiz = new Quiz_Sqlfile(home);
+        DBHandler db = new DBHandler(home);
+        assertTrue(waitFor(() -> quiz.Quiz_Count("question_id in (521,522,523,524,525)") == 5
+                && db.getScheduleCourseList("4").stream().anyMatch(c -> c.getSchedule_course_id() == 504 && c.getMax_attempts() == 2)));
+        ScheduledCoursesActivity el = courses(home, "EL");
+        // Every answer in: passed the cut-off (50%) -> completed; failed the cut-off (80%) with its one attempt used -> refused
+        assertEquals("Course Completed", refused(el, "Fire Warden Refresher - Online"));
+        assertEquals("You have reached max attempts", refused(el, "Manual Handling - Online"));
+        assertEquals("Course is not Started", refused(el, "Chemical Storage - Online"));
+        // Failed, but a second attempt is allowed: the course opens
+        assertEquals(ContentsListActivity.class.getName(), tapped(row(el, R.id.recyclerview, R.id.textView3, "Ladder Safety - Online")).getComponent().getClassName());
+
+        // Adaptive courses open in their batch order: part 2 waits for part 1
+        ScheduledCoursesActivity adaptive = courses(home, "ADPL");
+        assertEquals("Kindly complete the previous Course!", refused(adaptive, "Site Induction Part 2 - Adaptive"));
+        assertEquals(510, tapped(row(adaptive, R.id.recyclerview, R.id.textView3, "Site Induction Part 1 - Adaptive")).getIntExtra("schedule_course_id", 0));
+    }
+
+    @Test
+    public void aContentSessionOpensItsContentsOnceAfterItsThumbnails() throws Exception {
+        CourseSessionListActivity sessions = open(CourseSessionListActivity.class, tapped(row(courses(syncedHome(), "Content"),
+                R.id.recyclerview, R.id.textView3, "Spill Response - Content")));
+        Intent contents = tapped(row(sessions, R.id.recyclerSession, R.id.textView, "Containing a Spill"));
+        assertEquals(ContentsListActivity.class.getName(), contents.getComponent().getClassName());
+        assertEquals(603, contents.getIntExtra("session_id", 0));
+        java.io.File thumbnails = new java.io.File(sessions.getExternalFilesDir(null), ".robi");
+        assertTrue(waitFor(() -> thumbnails.list() != null && thumbnails.list().length == 2));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextStarted());
     }
 
     /** The session list of course 501, opened by a tap on the course in the CRT list. */
