@@ -64,7 +64,8 @@ public class HomeTest extends AppTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DBHandler db = new DBHandler(RuntimeEnvironment.getApplication());
-        assertTrue(waitFor(() -> db.getScheduleCourseList("2").size() == 1 && db.getScheduleCourseList("4").size() == 1));
+        assertTrue(waitFor(() -> db.getScheduleCourseList("2").stream().anyMatch(c -> c.getSchedule_course_id() == 501)
+                && db.getScheduleCourseList("4").stream().anyMatch(c -> c.getSchedule_course_id() == 502)));
         assertEquals("yes", home.getSharedPreferences("loginData", 0).getString("synced", null));
     }
 
