@@ -178,7 +178,12 @@ public class QuizTest extends AppTest {
         assertEquals("Using a fire blanket", row(667).getComments());
         assertEquals(1, row(667).getNo_of_attempt());
 
-        Quiz subject = open(fromSubjectList());
+        SessionSubjectsListActivity subjects = Robolectric.buildActivity(SessionSubjectsListActivity.class,
+                tapProperty(680, 681, 0, "Evacuation Topics")).setup().get();
+        CourseFlowTest.row(subjects, R.id.recyclerSession, R.id.textView, "Assembly Points").performClick();
+        Intent fromSubjects = shadowOf(subjects).getNextStartedActivity();
+        assertEquals(684, fromSubjects.getIntExtra("session_pro_id", 0));
+        Quiz subject = open(fromSubjects);
         assertEquals("Where is the assembly point?", text(subject, R.id.quiz_question));
         subject.finish();
 
