@@ -169,6 +169,9 @@ public class CourseFlowTest extends AppTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(nextStarted());
+        java.lang.reflect.Field spinner = CourseSessionListActivity.class.getDeclaredField("progressDialog");
+        spinner.setAccessible(true);
+        assertFalse(((Dialog) spinner.get(sessions)).isShowing());
     }
 
     /** The session list of course 501, opened by a tap on the course in the CRT list. */

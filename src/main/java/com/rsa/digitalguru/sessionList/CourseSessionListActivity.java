@@ -1494,7 +1494,11 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
                             startActivity(intent);
 
                         } else if (isInternetOn()) {
-                            threadPoolExecutor.execute(() -> runOnUiThread(() -> startActivity(intent)));
+                            threadPoolExecutor.execute(() -> runOnUiThread(() -> {
+                                if (progressDialog != null)
+                                    progressDialog.dismiss();
+                                startActivity(intent);
+                            }));
                         }
                     }
 
