@@ -155,6 +155,12 @@ public class CourseFlowTest extends AppTest {
         ScheduledCoursesActivity adaptive = courses(home, "ADPL");
         assertEquals("Kindly complete the previous Course!", refused(adaptive, "Site Induction Part 2 - Adaptive"));
         assertEquals(510, tapped(row(adaptive, R.id.recyclerview, R.id.textView3, "Site Induction Part 1 - Adaptive")).getIntExtra("schedule_course_id", 0));
+        // Part 1 answered: part 2 opens
+        android.content.ContentValues answered = new android.content.ContentValues();
+        answered.put("attempt_status", "ANS");
+        new com.rsa.digitalguru.database.TuneemDb(home).getWritableDatabase().update("course_quiz", answered, "question_id=525", null);
+        ScheduledCoursesActivity again = courses(home, "ADPL");
+        assertEquals(509, tapped(row(again, R.id.recyclerview, R.id.textView3, "Site Induction Part 2 - Adaptive")).getIntExtra("schedule_course_id", 0));
     }
 
     @Test
