@@ -1,6 +1,7 @@
 package com.rsa.digitalguru;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.rsa.digitalguru.Offline.Content.Offline_Content;
 import com.rsa.digitalguru.quiz.Question_model;
 import com.rsa.digitalguru.quiz.Quiz;
 import com.rsa.digitalguru.quiz.QuizPreviewActivity;
@@ -176,7 +178,12 @@ public class QuizTest extends AppTest {
         assertEquals("Using a fire blanket", row(667).getComments());
         assertEquals(1, row(667).getNo_of_attempt());
 
-        Quiz subject = open(fromSubjectList());
+        SessionSubjectsListActivity subjects = Robolectric.buildActivity(SessionSubjectsListActivity.class,
+                tapProperty(680, 681, 0, "Evacuation Topics")).setup().get();
+        CourseFlowTest.row(subjects, R.id.recyclerSession, R.id.textView, "Assembly Points").performClick();
+        Intent fromSubjects = shadowOf(subjects).getNextStartedActivity();
+        assertEquals(684, fromSubjects.getIntExtra("session_pro_id", 0));
+        Quiz subject = open(fromSubjects);
         assertEquals("Where is the assembly point?", text(subject, R.id.quiz_question));
         subject.finish();
 
@@ -280,6 +287,13 @@ public class QuizTest extends AppTest {
             assertNull(shadowOf(quiz).getNextStartedActivity());
             assertTrue(quiz.isFinishing());
         }
+        // So does the offline content list (trail as Offline_Session sends it)
+        Intent offline = fromContentList().setClass(RuntimeEnvironment.getApplication(), Offline_Content.class).putExtra("dmode", 8)
+                .putExtra("current_screen_id", "offline1,offline2").putExtra("status", "InProcess");
+        Offline_Content contents = Robolectric.buildActivity(Offline_Content.class, offline).setup().get();
+        contents.findViewById(R.id.button).performClick();
+        assertEquals(Quiz.class.getName(), shadowOf(contents).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(contents.isFinishing());
     }
 
     @Test
