@@ -280,8 +280,8 @@ public class QuizTest extends AppTest {
             assertEquals(1, back.getIntExtra("max_attempt", 0));
             assertTrue(quiz.isFinishing());
         }
-        // Quick assessment, online subject and offline participants stay under the quiz: back shows them again
-        for (String trail : new String[]{"qa6", "o4", "offline5,offline6"}) {
+        // Quick assessment, online subject, offline participants and their subject lists stay under the quiz: back shows them again
+        for (String trail : new String[]{"qa6", "o4", "offline5,offline6", "offline1,offline6,4"}) {
             Quiz quiz = open(fromContentList().putExtra("current_screen_id", trail));
             quiz.onBackPressed();
             assertNull(shadowOf(quiz).getNextStartedActivity());

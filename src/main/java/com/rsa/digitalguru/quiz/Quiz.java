@@ -551,6 +551,10 @@ public class Quiz extends AppCompatActivity {
         if (Arrays.asList("1", "2", "3", "4", "5", "6", "PRM", "tr6").contains(previous)) {
             screen = "7";
         }
+        // The subject list of an offline participant keeps itself under its quiz, so finishing returns to it
+        if ("4".equals(previous) && before.endsWith("offline6")) {
+            screen = null;
+        }
         if (screen != null) {
             new BackPressed(this).backPressed(screen, dmodeId, previous, before,
                     String.valueOf(scheduleCourseId), scheduleCourseTitle, String.valueOf(courseId),
