@@ -153,8 +153,6 @@ public class StandInServer {
             message.addProperty("msg", "Unknown module " + module);
         } else if (computed(module, rule, request, payload, message)) {
             // a reply computed from the request (see computed)
-        } else if (module.equals("getConLikeCmnt") || module.equals("getContentCmnt") || module.equals("putContentCmnt")) {
-            payload.add("result", likesAndComments(module, request));
         } else if (module.startsWith("get") || rule.has("select")) {
             JsonObject criteria = criteria(request);
             payload.add("result", select(rule.get("table").getAsString(), criteria));
@@ -190,8 +188,9 @@ public class StandInServer {
      * Replies that a server computes from the request: getBotAnswer answers `say` from the known
      * questions of its table (the first whose question the text holds) in `data.answer` and
      * `data.ask_id` (a new conversation id when "0" is sent); putAskQuestion stores each question
-     * with a new ask_id, its author's name, author "Yes" for its asker and no answers yet. A module
-     * with "last_sync" also gets `message.last_sync` (the time now) and is then answered as usual.
+     * with a new ask_id, its author's name, author "Yes" for its asker and no answers yet; likes and
+     * comments are counted and stored by likesAndComments. A module with "last_sync" also gets
+     * `message.last_sync` (the time now) and is then answered as usual.
      */
     private boolean computed(String module, JsonObject rule, Map<String, String> request, JsonObject payload, JsonObject message) {
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
@@ -216,6 +215,10 @@ public class StandInServer {
             payload.addProperty("ask_id", text(row, "ask_id"));
             return true;
         }
+        if (module.equals("getConLikeCmnt") || module.equals("getContentCmnt") || module.equals("putContentCmnt")) {
+            payload.add("result", likesAndComments(module, request, now));
+            return true;
+        }
         if ("putAskQuestion".equals(module)) {
             JsonArray table = table(rule.get("table").getAsString());
             JsonArray stored = new JsonArray();
@@ -226,9 +229,7 @@ public class StandInServer {
                 String asker = text(row, "created_by");
                 row.addProperty("ask_id", String.valueOf(last + 1));
                 row.addProperty("userid", asker);
-                for (JsonElement user : table("users")) {
-                    if (text(user.getAsJsonObject(), "userid").equals(asker)) row.addProperty("created_by", text(user.getAsJsonObject(), "name"));
-                }
+                row.addProperty("created_by", userName(asker, asker));
                 row.addProperty("created_date", now);
                 row.addProperty("author", "Yes");
                 row.addProperty("answers", "0");
@@ -247,13 +248,19 @@ public class StandInServer {
      * same "keys" (a learner's answers, as a later get returns them), marked as received ("RU").
      */
     private void answerInto(JsonObject rule, JsonObject sent) {
-        JsonObject keys = new JsonObject();
-        for (JsonElement key : rule.getAsJsonArray("keys")) keys.add(key.getAsString(), sent.get(key.getAsString()));
-        for (JsonElement old : table(rule.get("answers").getAsString())) {
-            if (!matches(old.getAsJsonObject(), keys)) continue;
-            for (Map.Entry<String, JsonElement> field : sent.entrySet()) old.getAsJsonObject().add(field.getKey(), field.getValue());
-            old.getAsJsonObject().addProperty("sync_mode", "RU");
+        JsonObject received = sent.deepCopy();
+        received.addProperty("sync_mode", "RU");
+        JsonArray rows = new JsonArray();
+        rows.add(received);
+        update(table(rule.get("answers").getAsString()), rule.getAsJsonArray("keys"), rows);
+    }
+
+    /** The name of the user with this userid, or otherwise when there is none. */
+    private String userName(String userid, String otherwise) {
+        for (JsonElement user : table("users")) {
+            if (text(user.getAsJsonObject(), "userid").equals(userid)) return text(user.getAsJsonObject(), "name");
         }
+        return otherwise;
     }
 
     /**
@@ -262,7 +269,7 @@ public class StandInServer {
      * comments; getContentCmnt lists everyone's comments; putContentCmnt stores the comment with its
      * author, time and text in the fields the comment list shows (exp_name, exp_desc, exp_file_url).
      */
-    private JsonArray likesAndComments(String module, Map<String, String> request) {
+    private JsonArray likesAndComments(String module, Map<String, String> request, String now) {
         JsonObject sent = sentRows(request).get(0).getAsJsonObject();
         JsonObject content = new JsonObject();
         for (String field : new String[]{"dmode_id", "schedule_course_id", "course_id", "content_dm_id", "fileName"}) {
@@ -271,12 +278,9 @@ public class StandInServer {
         JsonArray result = new JsonArray();
         if (module.equals("putContentCmnt")) {
             JsonObject comment = sent.deepCopy();
-            for (JsonElement user : table("users")) {
-                if (text(user.getAsJsonObject(), "userid").equals(asText(sent.get("user_id")))) {
-                    comment.addProperty("exp_name", text(user.getAsJsonObject(), "name"));
-                }
-            }
-            comment.addProperty("exp_desc", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            String name = userName(asText(sent.get("user_id")), null);
+            if (name != null) comment.addProperty("exp_name", name);
+            comment.addProperty("exp_desc", now);
             comment.addProperty("exp_file_url", asText(sent.get("comment")));
             table("content_comments").add(comment);
             result.add(comment);
@@ -349,7 +353,8 @@ public class StandInServer {
         return true;
     }
 
-    /** A put whose module names a key: each sent row sets its fields on the stored rows with the same key; refused when a sent row has none. */
+    /** Each sent row sets its fields on the stored rows with the same key (a put whose module names a key, and
+     *  answerInto); false, a refusal, when a sent row has none. */
     private static boolean update(JsonArray table, JsonArray key, JsonArray rows) {
         for (JsonElement sent : rows) {
             JsonObject criteria = new JsonObject();
