@@ -2,10 +2,16 @@ package com.rsa.digitalguru;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rsa.digitalguru.crtStaticModel.HomeScreenData;
 import com.rsa.digitalguru.database.DBHandler;
@@ -16,8 +22,10 @@ import com.rsa.digitalguru.modelListData.UserData;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +52,20 @@ public abstract class AppTest {
         return held;
     }
 
+    /** Signs asha in as a new user, opens the home and accepts its sync dialog. */
+    protected static MainActivity syncAccepted() {
+        signedIn("asha", false);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** Starts a screen from the extras of intent, as the screen that built them would. */
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -52,8 +74,12 @@ public abstract class AppTest {
     protected static void signedIn(String userName, boolean synced) {
         Gson gson = new Gson();
         DBHandler db = new DBHandler(RuntimeEnvironment.getApplication());
+        JsonArray signedInUser = new JsonArray();
+        for (JsonElement user : server.table("users")) {
+            if (userName.equals(user.getAsJsonObject().get("user_name").getAsString())) signedInUser.add(user);
+        }
         JsonObject users = new JsonObject();
-        users.add("result", server.table("users"));
+        users.add("result", signedInUser);
         db.insertDataUserProfile(gson.fromJson(users, UserData.class));
         RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).edit()
                 .putString("username", userName).putString("synced", synced ? "yes" : null).commit();

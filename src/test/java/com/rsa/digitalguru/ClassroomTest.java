@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,9 +27,7 @@ import com.rsa.digitalguru.sessionPropertyList.CourseSessionPropertyListActivity
 import com.rsa.digitalguru.sessionSubjectsList.SessionSubjectsListActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,10 +40,7 @@ public class ClassroomTest extends AppTest {
 
     /** The learner signed in with the home's sync accepted, once the classroom rows are stored. */
     private static void synced() throws InterruptedException {
-        signedIn("asha", false);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        syncAccepted();
         DBHandler db = new DBHandler(RuntimeEnvironment.getApplication());
         Quiz_Sqlfile quiz = new Quiz_Sqlfile(RuntimeEnvironment.getApplication());
         assertTrue(waitFor(() -> db.getThumbnaiImageName_coursera(8, 101, 801, 81, 0, 0, 0).size() == 2
@@ -57,10 +50,6 @@ public class ClassroomTest extends AppTest {
         while (nextStarted() != null) {
             // the home's own starts are not part of these jobs
         }
-    }
-
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
     private static Offline_Course courses(String dmode) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -48,10 +47,7 @@ public class CourseFlowTest extends AppTest {
 
     /** Signs asha in, accepts the home's sync and waits until her course rows are stored. */
     static MainActivity syncedHome() throws Exception {
-        signedIn("asha", false);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity home = syncAccepted();
         DBHandler db = new DBHandler(home);
         CourseSessions_Sqlfile sessions = new CourseSessions_Sqlfile(home);
         assertTrue(waitFor(() -> sessions.getCourseSessionsList(101, 2, 501, 51).size() == 3

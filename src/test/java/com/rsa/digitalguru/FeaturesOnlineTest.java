@@ -36,12 +36,7 @@ public class FeaturesOnlineTest extends AppTest {
 
     private static MainActivity home() {
         signedIn("asha", true);
-        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).edit().putString("user_id", "101").commit();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
     /** The stand-in's stored feedback reply for one course plan, or null. */

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rsa.digitalguru.Certificate.Certificate;
@@ -21,7 +19,6 @@ import com.rsa.digitalguru.database.DBHandler;
 import com.rsa.digitalguru.sessionSubjectsList.SessionSubjectsListActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,10 +29,7 @@ public class FeaturesTest extends AppTest {
 
     /** The learner signs in as the login leaves her, accepts the home sync, and it stores her course 701. */
     static MainActivity syncedHome() throws InterruptedException {
-        signedIn("asha", false);
-        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).edit().putString("user_id", "101").commit();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainActivity home = syncAccepted();
         DBHandler db = new DBHandler(home);
         assertTrue(waitFor(() -> db.getPreReadingdata("101", "8", "701", "701").size() == 2
                 && db.getParticipantdata("101", "8", "701").size() == 2 && db.getCertificatedata(101).size() >= 2
@@ -57,10 +51,6 @@ public class FeaturesTest extends AppTest {
             if (text.equals(((TextView) list.getChildAt(i).findViewById(id)).getText().toString())) return list.getChildAt(i);
         }
         throw new AssertionError("no row " + text);
-    }
-
-    private static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
     @Test

@@ -6,17 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +25,7 @@ import com.rsa.digitalguru.quiz.Quiz;
 import com.rsa.digitalguru.quiz.Quiz_Sqlfile;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,9 +34,9 @@ import java.io.File;
 /** The online (OEL) course flow against the stand-in's classroom.json online rows. */
 public class OnlineTest extends AppTest {
 
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+    private static <T extends Activity> T opened(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return start(screen, intent);
     }
 
     /** The rows of a list once the stand-in's reply has filled it with count rows, laid out. */
@@ -64,10 +59,7 @@ public class OnlineTest extends AppTest {
 
     @Test
     public void coursesSessionsSubjectsContentAndQuizThenBackAndRefusedOffline() throws Exception {
-        signedIn("asha", false);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity home = syncAccepted();
         assertTrue(waitFor(() -> new Quiz_Sqlfile(home).Quiz_Count("schedule_course_id=821") == 2));
         while (nextStarted() != null) {
             // the home's own starts are not part of this job
@@ -76,7 +68,7 @@ public class OnlineTest extends AppTest {
         new NextActivity(home).nextActivity("OEL");
         Intent oel = nextStarted();
         assertEquals("101", oel.getStringExtra("user_id"));
-        Online_Course courses = start(Online_Course.class, oel);
+        Online_Course courses = opened(Online_Course.class, oel);
         assertEquals("Online Learning", title(courses));
         File image = new File(courses.getExternalFilesDir(null), "onlinecourse/time_management.png");
         assertTrue(waitFor(() -> image.exists() && ((ImageView) rows(courses).getChildAt(0).findViewById(R.id.imageView_center)).getDrawable() != null));
@@ -84,12 +76,12 @@ public class OnlineTest extends AppTest {
         assertEquals("Time Management Basics", ((TextView) tile.findViewById(R.id.textView_center)).getText().toString());
         tile.findViewById(R.id.imageView_center).performClick();
 
-        Online_Session sessions = start(Online_Session.class, nextStarted());
+        Online_Session sessions = opened(Online_Session.class, nextStarted());
         assertEquals("Time Management Basics - Online", title(sessions));
         rows(sessions, 2).getChildAt(0).findViewById(R.id.launch).performClick();
         assertEquals("2", ((TextView) sessions.findViewById(R.id.number_of_session)).getText().toString());
 
-        Online_Subject subjects = start(Online_Subject.class, nextStarted());
+        Online_Subject subjects = opened(Online_Subject.class, nextStarted());
         assertEquals("Planning Your Day", title(subjects));
         rows(subjects, 1).getChildAt(0).findViewById(R.id.subject).performClick();
         Intent content = nextStarted();
@@ -99,13 +91,13 @@ public class OnlineTest extends AppTest {
         subjects.findViewById(R.id.takeassesment).performClick();
         Intent quiz = nextStarted();
         assertEquals(0, quiz.getIntExtra("enable_nextscreen_sequence", -1));
-        Quiz exam = start(Quiz.class, quiz);
+        Quiz exam = opened(Quiz.class, quiz);
         assertTrue(((TextView) exam.findViewById(R.id.quiz_question)).getText().toString().contains("plan"));
 
         subjects.onBackPressed();
         Intent back = nextStarted();
         assertEquals("821", back.getStringExtra("schedule_course_id"));
-        start(Online_Session.class, back);
+        opened(Online_Session.class, back);
         sessions.onBackPressed();
         assertEquals(Online_Course.class.getName(), nextStarted().getComponent().getClassName());
 
@@ -126,7 +118,7 @@ public class OnlineTest extends AppTest {
                 .putExtra("schedule_course_title", "Time Management Basics - Online").putExtra("dmode_id", "4")
                 .putExtra("schedule_course_id", "821").putExtra("course_name", "Time Management Basics")
                 .putExtra("course_description", "").putExtra("number_of_session", "1").putExtra("author_name", "Tanvir Hasan");
-        RecyclerView list = rows(start(Online_Session.class, intent), 2);
+        RecyclerView list = rows(opened(Online_Session.class, intent), 2);
         for (int i = 0; i < 2; i++) {
             NetworkImageView image = list.getChildAt(i).findViewById(R.id.imageView_1);
             assertTrue(waitFor(() -> image.getDrawable() instanceof BitmapDrawable

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +17,6 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -34,7 +32,6 @@ import com.rsa.digitalguru.sessionSubjectsList.SessionSubjectsListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -46,9 +43,7 @@ public class QuizTest extends AppTest {
 
     /** Signs asha in and runs the home's sync, as a new user does, until the quiz and its dropdown rows are stored. */
     private MainActivity synced() throws Exception {
-        signedIn("asha", false);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainActivity home = syncAccepted();
         assertTrue(waitFor(() -> quizDb.Quiz_Count("question_id in (661,671,675)") == 3
                 && quizDb.Quiz_Count_New("select * from course_quiz_dd where question_id=664") == 4));
         return home;

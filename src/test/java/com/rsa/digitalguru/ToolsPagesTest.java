@@ -57,9 +57,7 @@ public class ToolsPagesTest extends AppTest {
 
     @Test
     public void kpiFormsComeWithTheSyncAndOneIsFilledAndSaved() throws Exception {
-        signedIn("asha", false);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainActivity home = syncAccepted();
         KpiDBHandler forms = new KpiDBHandler(home);
         assertTrue(waitFor(() -> forms.getformlist("Outlet Visit").size() == 5));
         nextStarted();
