@@ -336,6 +336,7 @@ public class MainActivity extends DrawerActivity {
                         // The insert runs even when the result list is empty. What that does to
                         // existing rows depends on DBHandler.
                         dbHandler20.insertCourseContentData(courseContentData);
+                        downloadThumnailImages();
 
                         courseContentData.toString();
                     } else {

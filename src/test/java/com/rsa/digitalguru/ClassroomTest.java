@@ -1,6 +1,7 @@
 package com.rsa.digitalguru;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -139,11 +141,18 @@ public class ClassroomTest extends AppTest {
         Offline_Content contents = start(Offline_Content.class, nextStarted());
         assertEquals("Listening Actively", title(contents));
 
+        // The home's sync fetched the content thumbnails into .robi/: each row shows its image and subject name
+        File served = new File("stubs/server/files/portal/web/uploads/classroom");
+        File thumbnails = new File(contents.getExternalFilesDir(null), ".robi");
+        assertTrue(waitFor(() -> Arrays.stream(new String[]{"listening_guide.png", "listening_chart.png"})
+                .allMatch(name -> new File(thumbnails, name).length() == new File(served, name).length())));
         RecyclerView rows = contents.findViewById(R.id.recyclerview);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         Set<String> types = new HashSet<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
+            assertEquals("Listening Actively", ((TextView) rows.getChildAt(i).findViewById(R.id.subject)).getText().toString());
+            assertNotNull(((ImageView) rows.getChildAt(i).findViewById(R.id.img_seestion_type)).getDrawable());
             rows.getChildAt(i).performClick();
             Intent view = nextStarted();
             assertEquals(Intent.ACTION_VIEW, view.getAction());

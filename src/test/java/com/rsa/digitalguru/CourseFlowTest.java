@@ -167,7 +167,8 @@ public class CourseFlowTest extends AppTest {
         assertEquals(ContentsListActivity.class.getName(), contents.getComponent().getClassName());
         assertEquals(603, contents.getIntExtra("session_id", 0));
         java.io.File thumbnails = new java.io.File(sessions.getExternalFilesDir(null), ".robi");
-        assertTrue(waitFor(() -> thumbnails.list() != null && thumbnails.list().length == 2));
+        assertTrue(waitFor(() -> new java.io.File(thumbnails, "safety_handbook.png").length() > 0
+                && new java.io.File(thumbnails, "spotting_hazards.png").length() > 0));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(nextStarted());
@@ -229,6 +230,8 @@ public class CourseFlowTest extends AppTest {
         assertEquals("Classroom Lecture", title(screens[2]));
         assertEquals(701, screens[2].getIntent().getIntExtra("session_pro_id", 0));
         assertEquals("1,2,3", screens[2].getIntent().getStringExtra("current_screen_id"));
+        // Only the property's own subjects: not session 602's "Fire Evacuation Procedure"
+        assertEquals(1, ((RecyclerView) screens[2].findViewById(R.id.recyclerSession)).getAdapter().getItemCount());
         Intent toContents = screens[3].getIntent();
         assertEquals(601, toContents.getIntExtra("session_id", 0));
         assertEquals(701, toContents.getIntExtra("session_pro_id", 0));

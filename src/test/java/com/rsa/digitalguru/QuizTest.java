@@ -153,12 +153,12 @@ public class QuizTest extends AppTest {
         ((EditText) quiz.findViewById(R.id.quiz_remark)).setText("Using a fire blanket");
         next(quiz);
 
-        // The result lists every answer (score, rating and remark rows too); course 680 still has a subject quiz open: no certificate
+        // The result lists the option rows it can show (not the score, rating and remark rows); course 680 still has a subject quiz open: no certificate
         QuizPreviewActivity preview = Robolectric.buildActivity(QuizPreviewActivity.class, shadowOf(quiz).getNextStartedActivity()).setup().get();
         RecyclerView answers = preview.findViewById(R.id.recyclerView_quizPreview);
         answers.measure(0, 0);
         answers.layout(0, 0, 1000, 4000);
-        assertEquals(7, answers.getChildCount());
+        assertEquals(4, answers.getChildCount());
         assertEquals(View.GONE, preview.findViewById(R.id.downloadCertificateButton).getVisibility());
         assertEquals("B", row(661).getUser_response());
         assertEquals(1, row(661).getMark_gain());
@@ -302,13 +302,12 @@ public class QuizTest extends AppTest {
         next(quiz);
         assertEquals(1, row(671).getNo_of_attempt());
 
-        // Failed: the property list clears the answers for a retry, and the quiz refuses it
-        Intent retry = tapProperty(690, 691, 1, "Timed Extinguisher Quiz");
-        assertEquals("NEW", row(671).getStatus());
-        Quiz again = open(retry);
-        assertEquals("You have used all 1 attempts", ShadowToast.getTextOfLatestToast());
-        assertEquals(CourseSessionPropertyListActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(again.isFinishing());
+        // Failed with no attempt left: no retry, the answers stay for the next sync and the tap shows the result again
+        Quiz again = open(tapProperty(690, 691, 1, "Timed Extinguisher Quiz"));
+        assertEquals("ANS", row(671).getStatus());
+        assertEquals("A", row(671).getUser_response());
+        assertEquals(1, row(671).getNo_of_attempt());
+        assertEquals(QuizPreviewActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -323,6 +322,16 @@ public class QuizTest extends AppTest {
         assertEquals("ANS", row(672).getStatus());
         assertEquals(1, row(672).getNo_of_attempt());
         assertEquals(1, row(671).getMark_gain());
-        assertEquals(50, shadowOf(quiz).getNextStartedActivity().getIntExtra("test_percent", -1));
+        Intent result = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(50, result.getIntExtra("test_percent", -1));
+
+        // The result lists the unanswered question as a wrong, empty answer
+        QuizPreviewActivity preview = Robolectric.buildActivity(QuizPreviewActivity.class, result).setup().get();
+        RecyclerView answers = preview.findViewById(R.id.recyclerView_quizPreview);
+        answers.measure(0, 0);
+        answers.layout(0, 0, 1000, 2000);
+        TextView unanswered = answers.getChildAt(1).findViewById(R.id.tV_sel_ans);
+        assertEquals(") ", unanswered.getText().toString());
+        assertEquals(preview.getColor(R.color.red_100), unanswered.getCurrentTextColor());
     }
 }

@@ -519,6 +519,15 @@ public class Quiz extends AppCompatActivity {
         ArrayList<CourseQuiz> answered = new DBHandler(this).getSessionWiseQuestions(String.valueOf(quizUser),
                 String.valueOf(dmodeId), String.valueOf(scheduleCourseId), String.valueOf(courseId),
                 String.valueOf(questions.get(0).getSession_id()), String.valueOf(subjectId), sessionProId != 0 ? String.valueOf(sessionProId) : "");
+        // The result list shows an option letter and its text: it lists the option rows that getScore counts,
+        // and a row the timer closed unanswered (user_response NULL) as an empty, wrong answer
+        for (int i = answered.size() - 1; i >= 0; i--) {
+            if (answered.get(i).getOption_type() != 1 && answered.get(i).getOption_type() != 6) {
+                answered.remove(i);
+            } else if (answered.get(i).getUser_response() == null) {
+                answered.get(i).setUser_response("");
+            }
+        }
         Intent intent = new Intent(this, QuizPreviewActivity.class);
         intent.putExtra("quiz", answered);
         intent.putExtra("dmode_id", String.valueOf(dmodeId));

@@ -178,10 +178,13 @@ public class CourseSessionPropertyListActivity extends DrawerActivity {
         List<CourseSessionPropertiesModel> models = new ArrayList<>();
         properties = propertyDb.getCourseSessionPropertiesList(userId, dmodeId, scheduleCourseId, courseId, sessionId);
         for (CourseSessionProperties p : properties) {
-            models.add(new CourseSessionPropertiesModel(R.drawable.study, p.getUser_id(), p.getDmode_id(),
+            CourseSessionPropertiesModel model = new CourseSessionPropertiesModel(R.drawable.study, p.getUser_id(), p.getDmode_id(),
                     p.getSchedule_course_id(), p.getCourse_id(), p.getSession_id(), p.getProperty_id(),
                     p.getProperty_name(), p.getProperty_lock_enable(), p.getProperty_seq_order(),
-                    p.getProperty_cutoff_score()));
+                    p.getProperty_cutoff_score());
+            // The adapter clears a failed property's answers for a retry only while attempts remain
+            model.setMax_attempts(p.getMax_attempts());
+            models.add(model);
         }
         recyclerView.setVisibility(properties.size() > 0 ? View.VISIBLE : View.INVISIBLE);
         emptyView.setVisibility(properties.size() > 0 ? View.INVISIBLE : View.VISIBLE);
@@ -190,7 +193,7 @@ public class CourseSessionPropertyListActivity extends DrawerActivity {
 
     /**
      * With sequencing on: a property whose questions are all answered opens (its answers are
-     * cleared first when it was failed, so it can be retried); one still waiting for answers opens
+     * cleared first when it was failed and an attempt is left, so it can be retried); one still waiting for answers opens
      * only when it is the first row or the one the adapter unlocked.
      */
     private void onPropertyClick(int position) {
@@ -205,7 +208,9 @@ public class CourseSessionPropertyListActivity extends DrawerActivity {
                     String where = "user_id=" + p.getUser_id() + " and dmode_id=" + p.getDmode_id()
                             + " and schedule_course_id=" + p.getSchedule_course_id() + " and course_id=" + p.getCourse_id()
                             + " and session_id=" + p.getSession_id() + " and session_pro_id=" + p.getProperty_id();
-                    if (quizDb.Quiz_Count(where + " and attempt_status!='ANS'") == 0)
+                    // Cleared only while an attempt is left, as Quiz allows one; a refused retry keeps the answers
+                    if (quizDb.Quiz_Count(where + " and attempt_status!='ANS'") == 0
+                            && quizDb.Quiz_Count(where + " and no_of_attempts<" + p.getMax_attempts()) > 0)
                         quizDb.Clear_Answer(where);
                 }
             } else if (position != 0 && position != sessionPreferences.getInt(positionKey, 0)) {

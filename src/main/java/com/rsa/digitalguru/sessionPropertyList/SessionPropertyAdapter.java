@@ -178,9 +178,9 @@ public class SessionPropertyAdapter extends RecyclerView.Adapter<SessionProperty
                         //Referring quiz table for data while failing test
                         String selectQuiz="user_id="+sub_user_id+" and dmode_id="+sub_dmode_id+" and schedule_course_id="+session_schedule_course_id+" and course_id="+sub_course_id+" and session_id="+session_id+" and session_pro_id="+property_id;
                         // Answers are cleared only when no quiz row for this property is in any
-                        // state other than 'ANS'.
+                        // state other than 'ANS', and an attempt is left for the retry.
                         int count=quizDb.Quiz_Count(selectQuiz+" and attempt_status!='ANS'");
-                        if (count ==0){
+                        if (count ==0 && quizDb.Quiz_Count(selectQuiz+" and no_of_attempts<"+properties.get(position).getMax_attempts()) > 0){
                             quizDb.Clear_Answer(selectQuiz);
                         }
                         holder.lockIcon.setImageResource(R.drawable.unlock);

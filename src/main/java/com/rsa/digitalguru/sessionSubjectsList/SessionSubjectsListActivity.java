@@ -145,12 +145,21 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                 " , schedule_course_id:" + scheduleCourseId +
                 " ,course_id: " + courseId;
 
-        // Rows from screen "2" use the session-filtered query; every other origin uses the
+        // Rows from screen "2" use the session-filtered query; most other origins use the
         // unfiltered one.
         if (!previousScreenId.equals("2")) {
             sessionSubjects = sessionSubjectsDb.getSessionSubjectsList(userId, dmode, scheduleCourseId, courseId, participantId);
         } else {
             sessionSubjects = sessionSubjectsDb.getSessionSubjectsListws(userId, dmode, scheduleCourseId, courseId, participantId, sessionId);
+        }
+        // Opened from a property ("3"): that property's subjects only
+        if (previousScreenId.equals("3")) {
+            sessionSubjects = sessionSubjectsDb.getSessionSubjectsListws(userId, dmode, scheduleCourseId, courseId, participantId, sessionId);
+            for (int i = sessionSubjects.size() - 1; i >= 0; i--) {
+                if (sessionSubjects.get(i).getProperty_id() != sessionProId) {
+                    sessionSubjects.remove(i);
+                }
+            }
         }
         String subject_Count = " Pro::- getCSdata: " + sessionSubjects.size();
 
@@ -338,6 +347,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
                                                         quizScreen.putExtra("session_pro_id", sessionProId);
+                                                        quizScreen.putExtra("session_pro_name", sessionProName);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("pre_reading", 0);
                                                         quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -372,6 +382,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
                                                         quizScreen.putExtra("session_pro_id", sessionProId);
+                                                        quizScreen.putExtra("session_pro_name", sessionProName);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("subject_name", sessionSubjects.get(position).getSubject_name());
                                                         quizScreen.putExtra("participant_name", participantName);
@@ -395,6 +406,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
                                                         quizScreen.putExtra("session_pro_id", sessionProId);
+                                                        quizScreen.putExtra("session_pro_name", sessionProName);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("pre_reading", 0);
                                                         quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -468,6 +480,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                     quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                     quizScreen.putExtra("session_id", 0);
                                                     quizScreen.putExtra("session_pro_id", sessionProId);
+                                                    quizScreen.putExtra("session_pro_name", sessionProName);
                                                     quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                     quizScreen.putExtra("pre_reading", 0);
                                                     quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -499,6 +512,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                     quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                     quizScreen.putExtra("session_id", 0);
                                                     quizScreen.putExtra("session_pro_id", sessionProId);
+                                                    quizScreen.putExtra("session_pro_name", sessionProName);
                                                     quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                     quizScreen.putExtra("subject_name", sessionSubjects.get(position).getSubject_name());
                                                     quizScreen.putExtra("participant_name", participantName);
@@ -522,6 +536,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                     quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                     quizScreen.putExtra("session_id", 0);
                                                     quizScreen.putExtra("session_pro_id", sessionProId);
+                                                    quizScreen.putExtra("session_pro_name", sessionProName);
                                                     quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                     quizScreen.putExtra("pre_reading", 0);
                                                     quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -597,6 +612,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
                                                         quizScreen.putExtra("session_pro_id", sessionProId);
+                                                        quizScreen.putExtra("session_pro_name", sessionProName);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("pre_reading", 0);
                                                         quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -628,6 +644,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
                                                         quizScreen.putExtra("session_pro_id", sessionProId);
+                                                        quizScreen.putExtra("session_pro_name", sessionProName);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("subject_name", sessionSubjects.get(position).getSubject_name());
                                                         quizScreen.putExtra("participant_name", participantName);
@@ -651,6 +668,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
                                                         quizScreen.putExtra("session_pro_id", sessionProId);
+                                                        quizScreen.putExtra("session_pro_name", sessionProName);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("pre_reading", 0);
                                                         quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -727,6 +745,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
                                                         quizScreen.putExtra("session_pro_id", sessionProId);
+                                                        quizScreen.putExtra("session_pro_name", sessionProName);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("pre_reading", 0);
                                                         quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -758,6 +777,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
                                                         quizScreen.putExtra("session_pro_id", sessionProId);
+                                                        quizScreen.putExtra("session_pro_name", sessionProName);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("subject_name", sessionSubjects.get(position).getSubject_name());
                                                         quizScreen.putExtra("participant_name", participantName);
@@ -781,6 +801,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                                         quizScreen.putExtra("session_id", 0);
                                                         quizScreen.putExtra("session_pro_id", sessionProId);
+                                                        quizScreen.putExtra("session_pro_name", sessionProName);
                                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                                         quizScreen.putExtra("pre_reading", 0);
                                                         quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -856,6 +877,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                         quizScreen.putExtra("session_id", 0);
                                         quizScreen.putExtra("session_pro_id", sessionProId);
+                                        quizScreen.putExtra("session_pro_name", sessionProName);
                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                         quizScreen.putExtra("pre_reading", 0);
                                         quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -888,6 +910,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                         quizScreen.putExtra("session_id", 0);
                                         quizScreen.putExtra("session_pro_id", sessionProId);
+                                        quizScreen.putExtra("session_pro_name", sessionProName);
                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                         quizScreen.putExtra("subject_name", sessionSubjects.get(position).getSubject_name());
                                         quizScreen.putExtra("participant_name", participantName);
@@ -911,6 +934,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                         quizScreen.putExtra("course_id", sessionSubjects.get(position).getCourse_id());
                                         quizScreen.putExtra("session_id", 0);
                                         quizScreen.putExtra("session_pro_id", sessionProId);
+                                        quizScreen.putExtra("session_pro_name", sessionProName);
                                         quizScreen.putExtra("subject_id", sessionSubjects.get(position).getSubject_id());
                                         quizScreen.putExtra("pre_reading", 0);
                                         quizScreen.putExtra("schedule_course_id", scheduleCourseId);
@@ -1251,6 +1275,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                 quizScreen.putExtra("course_id", courseId);
                                 quizScreen.putExtra("session_id", 0);
                                 quizScreen.putExtra("session_pro_id", sessionProId);
+                                quizScreen.putExtra("session_pro_name", sessionProName);
                                 quizScreen.putExtra("subject_id", subject_id);
                                 quizScreen.putExtra("subject_name", subject_name);
                                 quizScreen.putExtra("pre_reading", 0);
@@ -1284,6 +1309,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                             quizScreen.putExtra("course_id", courseId);
                             quizScreen.putExtra("session_id", 0);
                             quizScreen.putExtra("session_pro_id", sessionProId);
+                            quizScreen.putExtra("session_pro_name", sessionProName);
                             quizScreen.putExtra("subject_id", subject_id);
                             quizScreen.putExtra("subject_name", subject_name);
                             quizScreen.putExtra("participant_name", participantName);
