@@ -188,7 +188,8 @@ public class StandInServer {
      * Replies that a server computes from the request: getBotAnswer answers `say` from the known
      * questions of its table (the first whose question the text holds) in `data.answer` and
      * `data.ask_id` (a new conversation id when "0" is sent); putAskQuestion stores each question
-     * with a new ask_id, its author's name, author "Yes" for its asker and no answers yet; likes and
+     * with a new ask_id, its author's name, author "Yes" for its asker and no answers yet; putNotify
+     * marks the notifications whose ids it is sent (portal_id) as read; likes and
      * comments are counted and stored by likesAndComments. A module with "last_sync" also gets
      * `message.last_sync` (the time now) and is then answered as usual.
      */
@@ -217,6 +218,18 @@ public class StandInServer {
         }
         if (module.equals("getConLikeCmnt") || module.equals("getContentCmnt") || module.equals("putContentCmnt")) {
             payload.add("result", likesAndComments(module, request, now));
+            return true;
+        }
+        if ("putNotify".equals(module)) {
+            // Each sent portal_id is the id of a notification the app shows as read
+            for (JsonElement read : sentRows(request)) {
+                for (JsonElement row : table(rule.get("table").getAsString())) {
+                    if (text(row.getAsJsonObject(), "id").equals(text(read.getAsJsonObject(), "portal_id"))) {
+                        row.getAsJsonObject().addProperty("read_status", "1");
+                    }
+                }
+            }
+            payload.add("result", sentRows(request));
             return true;
         }
         if ("putAskQuestion".equals(module)) {

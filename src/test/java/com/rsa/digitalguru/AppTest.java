@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -93,5 +97,17 @@ public abstract class AppTest {
         for (SubMenu sub : subMenuList.getResult()) {
             db.insertMenuImages(new HomeScreenData("" + sub.getSub_menu_id(), "" + sub.getMain_menu_id(), sub.getSub_menu_title(), ""));
         }
+    }
+
+    /** The home's tile titled title. */
+    protected static View tile(Activity home, String title) {
+        ArrayList<View> hits = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(hits, title, View.FIND_VIEWS_WITH_TEXT);
+        for (View hit : hits) {
+            View tile = hit;
+            while (tile.getParent() instanceof View && !(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
+            if (title.contentEquals(((TextView) hit).getText()) && tile.getParent() instanceof RecyclerView) return tile;
+        }
+        throw new AssertionError("no tile " + title);
     }
 }

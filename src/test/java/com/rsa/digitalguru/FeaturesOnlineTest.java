@@ -128,8 +128,15 @@ public class FeaturesOnlineTest extends AppTest {
         androidx.appcompat.widget.Toolbar bottom = again.findViewById(R.id.toolbar_bottom);
         assertEquals("1", ((TextView) bottom.getMenu().findItem(R.id.action_news).getActionView().findViewById(R.id.count)).getText().toString());
 
-        // The next alarm uploads the read ones.
-        new AlarmReceiver().onReceive(RuntimeEnvironment.getApplication(), alarm);
-        assertTrue(waitFor(() -> server.table("notify_read").toString().contains("\"portal_id\":702")));
+        // The next alarm uploads the read one and the fetch of the alarm after it keeps it read. An alarm
+        // notifies once its fetch is stored when the server's last sync time has moved on, as it does here.
+        for (String lastSync : new String[]{"2026-12-14 10:00:00", "2026-12-14 11:00:00"}) {
+            server.table("last_sync").get(0).getAsJsonObject().addProperty("last_sync", lastSync);
+            android.app.Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+            new AlarmReceiver().onReceive(RuntimeEnvironment.getApplication(), alarm);
+            assertTrue(waitFor(() -> shadowOf(notifications).getAllNotifications().get(0) != shown));
+        }
+        assertEquals("You have 1 New Message ", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText());
+        assertEquals("1", new Notify_sql(inbox).getCount());
     }
 }

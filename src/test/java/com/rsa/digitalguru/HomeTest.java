@@ -43,7 +43,7 @@ public class HomeTest extends AppTest {
         RecyclerView learning = home.findViewById(R.id.learning_view);
         learning.measure(0, 0);
         learning.layout(0, 0, 1000, 2000);
-        assertEquals(3, learning.getAdapter().getItemCount());
+        assertEquals(8, learning.getAdapter().getItemCount());
         learning.getChildAt(0).findViewById(R.id.imageView).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(ScheduledCoursesActivity.class.getName(), started.getComponent().getClassName());

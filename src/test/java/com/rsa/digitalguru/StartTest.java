@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.rsa.digitalguru.Certificate.Certificate;
+import com.rsa.digitalguru.Mobile_Reports.Mob_Reports_Activity;
 import com.rsa.digitalguru.TrainerDiary.MainActivity_Trainer;
 import com.rsa.digitalguru.database.DBHandler;
 
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.stream.IntStream;
 
 /** Start and sign-in, from the launcher, against the server stand-in. */
 public class StartTest extends AppTest {
@@ -57,6 +61,27 @@ public class StartTest extends AppTest {
         final Intent[] home = new Intent[1];
         assertTrue(waitFor(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null));
         assertEquals(MainActivity.class.getName(), home[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void everyTilesIconIsFetchedAndEachCourseListTileOpensItsMode() throws Exception {
+        Login login = signIn("asha", "learn101");
+        DBHandler db = new DBHandler(RuntimeEnvironment.getApplication());
+        assertTrue(waitFor(() -> IntStream.rangeClosed(1, 4).map(menu -> db.getCommunicationMenusData(menu).size()).sum()
+                == server.table("sub_menu").size()));
+        assertTrue(waitFor(() -> shadowOf(login).getNextStartedActivity() != null));
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginData", 0).edit().putString("synced", "yes").commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ToolsTest.layout(home.getWindow().getDecorView());
+        Object[][] tiles = {{"Certificates", Certificate.class}, {"Mobile Dashboard", Mob_Reports_Activity.class},
+                {"Virtual Classroom", "8"}, {"Info Nugget", "5"}, {"Adaptive Learning", "11"}, {"Content", "17"}, {"TVC", "25"}};
+        for (Object[] tile : tiles) {
+            tile(home, (String) tile[0]).findViewById(R.id.imageView).performClick();
+            Intent started = nextStarted();
+            boolean courses = tile[1] instanceof String;
+            assertEquals(courses ? ScheduledCoursesActivity.class : tile[1], Class.forName(started.getComponent().getClassName()));
+            if (courses) assertEquals(tile[1], started.getStringExtra("dmode"));
+        }
     }
 
     @Test

@@ -198,18 +198,6 @@ public class ToolsPagesTest extends AppTest {
         assertTrue(movies instanceof MoviesFragment && movies.isVisible());
     }
 
-    /** The home's tile titled title. */
-    private static View tile(Activity home, String title) {
-        ArrayList<View> hits = new ArrayList<>();
-        home.getWindow().getDecorView().findViewsWithText(hits, title, View.FIND_VIEWS_WITH_TEXT);
-        for (View hit : hits) {
-            View tile = hit;
-            while (tile.getParent() instanceof View && !(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
-            if (title.contentEquals(((android.widget.TextView) hit).getText()) && tile.getParent() instanceof RecyclerView) return tile;
-        }
-        throw new AssertionError("no tile " + title);
-    }
-
     /** The row of the form field whose hint is label. */
     private static View field(RecyclerView fields, String label) {
         layout(fields);

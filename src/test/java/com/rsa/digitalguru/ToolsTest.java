@@ -233,30 +233,31 @@ public class ToolsTest extends AppTest {
     @Test
     public void evolutionShowsTicksUploadsAndKeepsTheSyncTime() throws Exception {
         Evolution_new evolution = open("EV", Evolution_new.class);
-        ViewGroup modules = evolution.findViewById(R.id.module_ll);
-        CheckBox[] handling = new CheckBox[1];
-        assertTrue(waitFor(() -> {
-            for (int i = 0; i < modules.getChildCount(); i++) {
-                if ("Customer handling".contentEquals(((CheckBox) modules.getChildAt(i)).getText())) handling[0] = (CheckBox) modules.getChildAt(i);
-            }
-            return handling[0] != null;
-        }));
-        assertFalse(handling[0].isChecked());
+        assertTrue(waitFor(() -> module(evolution, "Customer handling") != null));
+        assertFalse(module(evolution, "Customer handling").isChecked());
         assertNotNull(evolution.getSharedPreferences("loginData", 0).getString("getevolution_sync_time", null));
-        handling[0].performClick();
+        module(evolution, "Customer handling").performClick();
         evolution.findViewById(R.id.submit_btn).performClick();
         assertTrue(waitFor(() -> "Upload Done!".equals(ShadowToast.getTextOfLatestToast())));
-        boolean uploaded = false;
-        for (JsonElement row : server.table("ev_results")) {
-            uploaded |= row.getAsJsonObject().get("ev_module_id").getAsString().equals("1092")
-                    && row.getAsJsonObject().get("ev_module_status").getAsString().equals("1")
-                    && row.getAsJsonObject().get("user_id").getAsString().equals("101");
-        }
-        assertTrue(uploaded);
         try (android.database.Cursor stored = new TuneemDb(evolution).getReadableDatabase()
                 .rawQuery("SELECT ev_module_status FROM ev_module WHERE ev_module_id=?", new String[]{"1092"})) {
             assertTrue(stored.moveToFirst());
             assertEquals("1", stored.getString(0));
         }
+
+        // Reopened, the fetch (done once the sync time is stored again) answers with the submitted tick
+        evolution.getSharedPreferences("loginData", 0).edit().remove("getevolution_sync_time").commit();
+        Evolution_new again = open("EV", Evolution_new.class);
+        assertTrue(waitFor(() -> again.getSharedPreferences("loginData", 0).getString("getevolution_sync_time", null) != null));
+        assertTrue(module(again, "Customer handling").isChecked());
+    }
+
+    /** The Evolution form's check box of the named module, or null. */
+    private static CheckBox module(Evolution_new evolution, String name) {
+        ViewGroup modules = evolution.findViewById(R.id.module_ll);
+        for (int i = 0; i < modules.getChildCount(); i++) {
+            if (name.contentEquals(((CheckBox) modules.getChildAt(i)).getText())) return (CheckBox) modules.getChildAt(i);
+        }
+        return null;
     }
 }
