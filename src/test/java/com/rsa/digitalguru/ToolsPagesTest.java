@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 /** KPI forms, the portal pages and the audit screen. */
