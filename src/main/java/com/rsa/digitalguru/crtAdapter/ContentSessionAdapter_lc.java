@@ -517,7 +517,7 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                                         Intent intent = new Intent();
                                         intent.setAction(Intent.ACTION_VIEW);
                                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), "image/png");
+                                        intent.setDataAndType(viewUri(myExternalFile), "image/png");
                                         context.startActivity(intent);
                                     }
 
@@ -525,7 +525,7 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                                         Intent intent = new Intent();
                                         intent.setAction(Intent.ACTION_VIEW);
                                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), "image/*");
+                                        intent.setDataAndType(viewUri(myExternalFile), "image/*");
                                         context.startActivity(intent);
                                     }
 
@@ -533,7 +533,7 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                                         Intent intent = new Intent();
                                         intent.setAction(Intent.ACTION_VIEW);
                                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), "image/*");
+                                        intent.setDataAndType(viewUri(myExternalFile), "image/*");
                                         context.startActivity(intent);
                                     }
 
@@ -541,7 +541,7 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                                         Intent intent = new Intent();
                                         intent.setAction(Intent.ACTION_VIEW);
                                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), "image/*");
+                                        intent.setDataAndType(viewUri(myExternalFile), "image/*");
                                         context.startActivity(intent);
                                     }
 
@@ -587,7 +587,7 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setAction(Intent.ACTION_VIEW);
                                         String type = "application/vnd.ms-excel";
-                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
+                                        intent.setDataAndType(viewUri(myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 
@@ -598,7 +598,7 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                                         // xlsx is sent with the legacy Excel MIME type, and pptx
                                         // and docx follow the same pattern below.
                                         String type = "application/vnd.ms-excel";
-                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
+                                        intent.setDataAndType(viewUri(myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 
@@ -607,7 +607,7 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setAction(Intent.ACTION_VIEW);
                                         String type = "application/vnd.ms-powerpoint";
-                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
+                                        intent.setDataAndType(viewUri(myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 
@@ -616,7 +616,7 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setAction(Intent.ACTION_VIEW);
                                         String type = "application/vnd.ms-powerpoint";
-                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
+                                        intent.setDataAndType(viewUri(myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 
@@ -625,7 +625,7 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setAction(Intent.ACTION_VIEW);
                                         String type = "application/msword";
-                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
+                                        intent.setDataAndType(viewUri(myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 
@@ -634,7 +634,7 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setAction(Intent.ACTION_VIEW);
                                         String type = "application/msword";
-                                        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", myExternalFile), type);
+                                        intent.setDataAndType(viewUri(myExternalFile), type);
                                         context.startActivity(intent);
                                     }
 
@@ -957,6 +957,11 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
     @Override
     public int getItemCount() {
         return displayList.size();
+    }
+
+    /** The FileProvider uri that lets a viewer app read a downloaded content file. */
+    private Uri viewUri(File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
     }
 
     /**

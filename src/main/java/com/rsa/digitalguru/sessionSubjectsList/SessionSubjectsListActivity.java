@@ -145,16 +145,15 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                 " , schedule_course_id:" + scheduleCourseId +
                 " ,course_id: " + courseId;
 
-        // Rows from screen "2" use the session-filtered query; most other origins use the
+        // Rows from screens "2" and "3" use the session-filtered query; every other origin uses the
         // unfiltered one.
-        if (!previousScreenId.equals("2")) {
+        if (!previousScreenId.equals("2") && !previousScreenId.equals("3")) {
             sessionSubjects = sessionSubjectsDb.getSessionSubjectsList(userId, dmode, scheduleCourseId, courseId, participantId);
         } else {
             sessionSubjects = sessionSubjectsDb.getSessionSubjectsListws(userId, dmode, scheduleCourseId, courseId, participantId, sessionId);
         }
         // Opened from a property ("3"): that property's subjects only
         if (previousScreenId.equals("3")) {
-            sessionSubjects = sessionSubjectsDb.getSessionSubjectsListws(userId, dmode, scheduleCourseId, courseId, participantId, sessionId);
             for (int i = sessionSubjects.size() - 1; i >= 0; i--) {
                 if (sessionSubjects.get(i).getProperty_id() != sessionProId) {
                     sessionSubjects.remove(i);
