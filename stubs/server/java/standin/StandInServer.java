@@ -223,11 +223,9 @@ public class StandInServer {
         if ("putNotify".equals(module)) {
             // Each sent portal_id is the id of a notification the app shows as read
             for (JsonElement read : sentRows(request)) {
-                for (JsonElement row : table(rule.get("table").getAsString())) {
-                    if (text(row.getAsJsonObject(), "id").equals(text(read.getAsJsonObject(), "portal_id"))) {
-                        row.getAsJsonObject().addProperty("read_status", "1");
-                    }
-                }
+                JsonObject byId = new JsonObject();
+                byId.add("id", read.getAsJsonObject().get("portal_id"));
+                for (JsonElement row : select(rule.get("table").getAsString(), byId)) row.getAsJsonObject().addProperty("read_status", "1");
             }
             payload.add("result", sentRows(request));
             return true;
