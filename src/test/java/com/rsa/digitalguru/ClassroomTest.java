@@ -37,6 +37,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import standin.StandInServer;
+
 /** Classroom (offline) courses of the stand-in's classroom.json, opened as BackPressed opens Offline_Course. */
 public class ClassroomTest extends AppTest {
 
@@ -142,7 +144,7 @@ public class ClassroomTest extends AppTest {
         assertEquals("Listening Actively", title(contents));
 
         // The home's sync fetched the content thumbnails into .robi/: each row shows its image and subject name
-        File served = new File("stubs/server/files/portal/web/uploads/classroom");
+        File served = new File(StandInServer.HOME.toFile(), "files/portal/web/uploads/classroom");
         File thumbnails = new File(contents.getExternalFilesDir(null), ".robi");
         assertTrue(waitFor(() -> Arrays.stream(new String[]{"listening_guide.png", "listening_chart.png"})
                 .allMatch(name -> new File(thumbnails, name).length() == new File(served, name).length())));

@@ -65,12 +65,6 @@ public class CourseFlowTest extends AppTest {
         return Robolectric.buildActivity(ScheduledCoursesActivity.class, nextStarted()).setup().get();
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** The laid-out row of a list whose text view shows the given text. */
     static View row(Activity activity, int listId, int textId, String text) {
         RecyclerView list = activity.findViewById(listId);
@@ -172,9 +166,14 @@ public class CourseFlowTest extends AppTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(nextStarted());
+        assertFalse(spinner(sessions).isShowing());
+    }
+
+    /** The session list's click spinner. */
+    static Dialog spinner(CourseSessionListActivity sessions) throws Exception {
         java.lang.reflect.Field spinner = CourseSessionListActivity.class.getDeclaredField("progressDialog");
         spinner.setAccessible(true);
-        assertFalse(((Dialog) spinner.get(sessions)).isShowing());
+        return (Dialog) spinner.get(sessions);
     }
 
     /** The session list of course 501, opened by a tap on the course in the CRT list. */
@@ -198,9 +197,7 @@ public class CourseFlowTest extends AppTest {
         password.findViewById(R.id.submit).performClick();
         assertEquals("Password Wrong", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
-        java.lang.reflect.Field spinner = CourseSessionListActivity.class.getDeclaredField("progressDialog");
-        spinner.setAccessible(true);
-        assertFalse(((Dialog) spinner.get(sessions)).isShowing());
+        assertFalse(spinner(sessions).isShowing());
         ((EditText) password.findViewById(R.id.password)).setText("safe511");
         password.findViewById(R.id.submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -34,11 +34,6 @@ import java.io.File;
 /** The online (OEL) course flow against the stand-in's classroom.json online rows. */
 public class OnlineTest extends AppTest {
 
-    private static <T extends Activity> T opened(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return start(screen, intent);
-    }
-
     /** The rows of a list once the stand-in's reply has filled it with count rows, laid out. */
     private static RecyclerView rows(Activity screen, int count) throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.recyclerview);
@@ -68,7 +63,7 @@ public class OnlineTest extends AppTest {
         new NextActivity(home).nextActivity("OEL");
         Intent oel = nextStarted();
         assertEquals("101", oel.getStringExtra("user_id"));
-        Online_Course courses = opened(Online_Course.class, oel);
+        Online_Course courses = open(Online_Course.class, oel);
         assertEquals("Online Learning", title(courses));
         File image = new File(courses.getExternalFilesDir(null), "onlinecourse/time_management.png");
         assertTrue(waitFor(() -> image.exists() && ((ImageView) rows(courses).getChildAt(0).findViewById(R.id.imageView_center)).getDrawable() != null));
@@ -76,12 +71,12 @@ public class OnlineTest extends AppTest {
         assertEquals("Time Management Basics", ((TextView) tile.findViewById(R.id.textView_center)).getText().toString());
         tile.findViewById(R.id.imageView_center).performClick();
 
-        Online_Session sessions = opened(Online_Session.class, nextStarted());
+        Online_Session sessions = open(Online_Session.class, nextStarted());
         assertEquals("Time Management Basics - Online", title(sessions));
         rows(sessions, 2).getChildAt(0).findViewById(R.id.launch).performClick();
         assertEquals("2", ((TextView) sessions.findViewById(R.id.number_of_session)).getText().toString());
 
-        Online_Subject subjects = opened(Online_Subject.class, nextStarted());
+        Online_Subject subjects = open(Online_Subject.class, nextStarted());
         assertEquals("Planning Your Day", title(subjects));
         rows(subjects, 1).getChildAt(0).findViewById(R.id.subject).performClick();
         Intent content = nextStarted();
@@ -91,13 +86,13 @@ public class OnlineTest extends AppTest {
         subjects.findViewById(R.id.takeassesment).performClick();
         Intent quiz = nextStarted();
         assertEquals(0, quiz.getIntExtra("enable_nextscreen_sequence", -1));
-        Quiz exam = opened(Quiz.class, quiz);
+        Quiz exam = open(Quiz.class, quiz);
         assertTrue(((TextView) exam.findViewById(R.id.quiz_question)).getText().toString().contains("plan"));
 
         subjects.onBackPressed();
         Intent back = nextStarted();
         assertEquals("821", back.getStringExtra("schedule_course_id"));
-        opened(Online_Session.class, back);
+        open(Online_Session.class, back);
         sessions.onBackPressed();
         assertEquals(Online_Course.class.getName(), nextStarted().getComponent().getClassName());
 
@@ -118,7 +113,7 @@ public class OnlineTest extends AppTest {
                 .putExtra("schedule_course_title", "Time Management Basics - Online").putExtra("dmode_id", "4")
                 .putExtra("schedule_course_id", "821").putExtra("course_name", "Time Management Basics")
                 .putExtra("course_description", "").putExtra("number_of_session", "1").putExtra("author_name", "Tanvir Hasan");
-        RecyclerView list = rows(opened(Online_Session.class, intent), 2);
+        RecyclerView list = rows(open(Online_Session.class, intent), 2);
         for (int i = 0; i < 2; i++) {
             NetworkImageView image = list.getChildAt(i).findViewById(R.id.imageView_1);
             assertTrue(waitFor(() -> image.getDrawable() instanceof BitmapDrawable

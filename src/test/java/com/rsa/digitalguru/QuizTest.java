@@ -90,6 +90,15 @@ public class QuizTest extends AppTest {
                 .putExtra("current_screen_id", "1,2,3,4,5");
     }
 
+    /** The result screen a finished quiz started, its answer list laid out. */
+    private static QuizPreviewActivity resultScreen(Intent started) {
+        QuizPreviewActivity preview = Robolectric.buildActivity(QuizPreviewActivity.class, started).setup().get();
+        RecyclerView answers = preview.findViewById(R.id.recyclerView_quizPreview);
+        answers.measure(0, 0);
+        answers.layout(0, 0, 1000, 4000);
+        return preview;
+    }
+
     private Quiz open(Intent intent) {
         return Robolectric.buildActivity(Quiz.class, intent).setup().get();
     }
@@ -154,10 +163,8 @@ public class QuizTest extends AppTest {
         next(quiz);
 
         // The result lists the option rows it can show (not the score, rating and remark rows); course 680 still has a subject quiz open: no certificate
-        QuizPreviewActivity preview = Robolectric.buildActivity(QuizPreviewActivity.class, shadowOf(quiz).getNextStartedActivity()).setup().get();
+        QuizPreviewActivity preview = resultScreen(shadowOf(quiz).getNextStartedActivity());
         RecyclerView answers = preview.findViewById(R.id.recyclerView_quizPreview);
-        answers.measure(0, 0);
-        answers.layout(0, 0, 1000, 4000);
         assertEquals(4, answers.getChildCount());
         assertEquals(View.GONE, preview.findViewById(R.id.downloadCertificateButton).getVisibility());
         assertEquals("B", row(661).getUser_response());
@@ -203,10 +210,8 @@ public class QuizTest extends AppTest {
         Intent result = shadowOf(quiz).getNextStartedActivity();
         assertEquals(50, result.getIntExtra("test_percent", -1));
 
-        QuizPreviewActivity preview = Robolectric.buildActivity(QuizPreviewActivity.class, result).setup().get();
+        QuizPreviewActivity preview = resultScreen(result);
         RecyclerView answers = preview.findViewById(R.id.recyclerView_quizPreview);
-        answers.measure(0, 0);
-        answers.layout(0, 0, 1000, 2000);
         assertEquals(2, answers.getChildCount());
         TextView right = answers.getChildAt(0).findViewById(R.id.tV_sel_ans);
         TextView wrong = answers.getChildAt(1).findViewById(R.id.tV_sel_ans);
@@ -326,10 +331,8 @@ public class QuizTest extends AppTest {
         assertEquals(50, result.getIntExtra("test_percent", -1));
 
         // The result lists the unanswered question as a wrong, empty answer
-        QuizPreviewActivity preview = Robolectric.buildActivity(QuizPreviewActivity.class, result).setup().get();
+        QuizPreviewActivity preview = resultScreen(result);
         RecyclerView answers = preview.findViewById(R.id.recyclerView_quizPreview);
-        answers.measure(0, 0);
-        answers.layout(0, 0, 1000, 2000);
         TextView unanswered = answers.getChildAt(1).findViewById(R.id.tV_sel_ans);
         assertEquals(") ", unanswered.getText().toString());
         assertEquals(preview.getColor(R.color.red_100), unanswered.getCurrentTextColor());

@@ -62,9 +62,7 @@ public class ToolsTest extends AppTest {
 
     /** Starts the screen of the last intent the app sent. */
     static <T extends Activity> T follow(Class<T> screen) {
-        Intent intent = nextStarted();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return open(screen, nextStarted());
     }
 
     static void layout(View view) {

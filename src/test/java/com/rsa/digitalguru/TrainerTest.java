@@ -41,15 +41,9 @@ import standin.StandInServer;
 /** The trainer's diary, signed in as the stand-in's trainer (tanvir, 201), against the stand-in's trainer rows. */
 public class TrainerTest extends AppTest {
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** The screen that the given one started last, started from that intent. */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return open(type, started);
+        return open(type, shadowOf(from).getNextStartedActivity());
     }
 
     private static String title(AppCompatActivity screen) {
