@@ -154,7 +154,7 @@ public class CourseFlowTest extends AppTest {
     }
 
     @Test
-    public void aContentSessionOpensItsContentsOnceAfterItsThumbnails() throws Exception {
+    public void aContentSessionOpensItsContentsOnceAfterItsThumbnailsAndReportsEachDownload() throws Exception {
         CourseSessionListActivity sessions = open(CourseSessionListActivity.class, tapped(row(courses(syncedHome(), "Content"),
                 R.id.recyclerview, R.id.textView3, "Spill Response - Content")));
         Intent contents = tapped(row(sessions, R.id.recyclerSession, R.id.textView, "Containing a Spill"));
@@ -167,6 +167,12 @@ public class CourseFlowTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(nextStarted());
         assertFalse(spinner(sessions).isShowing());
+
+        // Each finished download of a content mode (17) is reported under its own name
+        ContentsListActivity spill = open(ContentsListActivity.class, contents);
+        downloadedAndOpened(spill, "Spill Kit Guide");
+        downloadedAndOpened(spill, "Spill Cleanup Clip");
+        assertTrue(waitFor(() -> server.table("content_reports").toString().contains("\"content_title\":\"Spill Cleanup Clip\"")));
     }
 
     /** The session list's click spinner. */

@@ -2,6 +2,7 @@ package com.rsa.digitalguru;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -280,6 +281,15 @@ public class QuizTest extends AppTest {
             assertEquals(1, back.getIntExtra("max_attempt", 0));
             assertTrue(quiz.isFinishing());
         }
+        // A property's subject list sends its quiz session 0: back shows that list's subjects, and back again its session's properties
+        SessionSubjectsListActivity subjects = open(SessionSubjectsListActivity.class, tapProperty(680, 681, 0, "Evacuation Topics"));
+        CourseFlowTest.row(subjects, R.id.recyclerSession, R.id.textView, "Assembly Points").performClick();
+        Quiz fromSubjects = open(shadowOf(subjects).getNextStartedActivity());
+        fromSubjects.onBackPressed();
+        SessionSubjectsListActivity again = open(SessionSubjectsListActivity.class, shadowOf(fromSubjects).getNextStartedActivity());
+        assertNotNull(CourseFlowTest.row(again, R.id.recyclerSession, R.id.textView, "Assembly Points"));
+        again.onBackPressed();
+        assertEquals(681, shadowOf(again).getNextStartedActivity().getIntExtra("session_id", 0));
         // Quick assessment, online subject, offline participants and their subject lists stay under the quiz: back shows them again
         for (String trail : new String[]{"qa6", "o4", "offline5,offline6", "offline1,offline6,4"}) {
             Quiz quiz = open(fromContentList().putExtra("current_screen_id", trail));

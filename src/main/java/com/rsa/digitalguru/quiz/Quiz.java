@@ -565,10 +565,12 @@ public class Quiz extends AppCompatActivity {
             screen = null;
         }
         if (screen != null) {
+            // A subject list's quiz is sent session 0: its list is found again by the quiz's own session
+            int session = sessionId != 0 || questions.isEmpty() ? sessionId : questions.get(0).getSession_id();
             new BackPressed(this).backPressed(screen, dmodeId, previous, before,
                     String.valueOf(scheduleCourseId), scheduleCourseTitle, String.valueOf(courseId),
                     String.valueOf(preReading), String.valueOf(prevEnableNextScreenSequence), String.valueOf(dmodeId),
-                    String.valueOf(sessionId), sessionName, String.valueOf(sessionProId), sessionProName,
+                    String.valueOf(session), sessionName, String.valueOf(sessionProId), sessionProName,
                     String.valueOf(subjectId), subjectName, preReadTitle, String.valueOf(quizTime),
                     courseEndTime, String.valueOf(maxAttempt), participantName, String.valueOf(participantId),
                     String.valueOf(enableNextScreenSequence));

@@ -85,8 +85,7 @@ public class LongThread_prdown implements Runnable {
     CourseThumnailDisplay currentContent = new CourseThumnailDisplay();
     List<CourseThumnailDisplay> contentList = new ArrayList<CourseThumnailDisplay>();
     /**
-     * Always 0: every lookup into contentList reads its first entry, so callers must put the item
-     * being downloaded first.
+     * The place of currentContent in contentList, the adapter's shared queue of downloads.
      */
     int position = 0;
 
@@ -135,7 +134,7 @@ public class LongThread_prdown implements Runnable {
         this.quizFlag = quizFlag;
 
         this.currentContent = currentContent;
-        this.position = 0;
+        this.position = contentList.indexOf(currentContent);
         this.contentList = contentList;
     }
 
