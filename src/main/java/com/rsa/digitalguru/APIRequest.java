@@ -173,11 +173,12 @@ public class APIRequest {
                 }
             }
         }, new Response.ErrorListener() {
-            // On a network error nothing further runs: no sub-menu request, no dialog dismiss and
-            // no activity start.
+            // On a network error no sub-menu request runs; the progress dialog is closed and the
+            // next screen is opened.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                dialog1.dismiss();
+                finishAfterError(intent, dialog);
             }
         }) {
             @Override
@@ -273,7 +274,8 @@ public class APIRequest {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                dialog1.dismiss();
+                finishAfterError(intent, dialog);
             }
         }) {
             @Override
@@ -293,6 +295,16 @@ public class APIRequest {
         TuneemApplication.getAppInstance().addToRequestQueue(request);
 
         return subMenuLoaded;
+    }
+
+    private void finishAfterError(Intent intent, ProgressDialog dialog) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
     }
 
 
