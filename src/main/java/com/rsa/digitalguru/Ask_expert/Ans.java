@@ -139,7 +139,8 @@ public class Ans extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(Ans.this.getApplicationContext(),
+                                "Unable to submit answer, please try again", Toast.LENGTH_LONG).show();
                     }
                 }) {
             @Override
