@@ -193,6 +193,7 @@ public class Ask_expert_adopter extends RecyclerView.Adapter<Ask_expert_adopter.
         if (items.size() >0) {
 
             holder.contentText.setText(items.get(i).getContent_text());
+            holder.description.setFilters(new InputFilter[0]);
             holder.description.setText(items.get(i).getDescription());
             holder.createdBy.setText(items.get(i).getCreated_by());
             holder.answerCount.setText(items.get(i).getAnscount());
