@@ -419,7 +419,7 @@ public class AttendanceActivity extends DrawerActivity implements Handler.Callba
                         final String mUrl = "https://training.example/content/web/" + content.getFile_path();
                         final String mFileName = content.getFile_name().trim();
                         // Counts in the folder downloadContent checks and writes to.
-                        File mStorage = getExternalFilesDir(null);
+                        File mStorage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getExternalFilesDir(null) : Environment.getExternalStorageDirectory();
                         String mFilePath = mStorage.getAbsolutePath().toString() + "/.robiContent/" + mFileName;
                         File mFile = new File(mFilePath);
                         boolean isFileAvailable = mFile.exists();
@@ -482,5 +482,11 @@ public class AttendanceActivity extends DrawerActivity implements Handler.Callba
     public void onBackPressed() {
         startActivity(new Intent(this, MainActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mProgressDialog.dismiss();
+        super.onDestroy();
     }
 }
