@@ -187,7 +187,7 @@ public class BackPressed extends Activity{
 
                     // Every numeric String parameter below is parsed. One blank or non-numeric
                     // value, such as "" for quiz_time, throws before startActivity is reached.
-                    backIntent.putExtra("dmode",Integer.parseInt(dmode_id));
+                    backIntent.putExtra("dmode",String.valueOf(Integer.parseInt(dmode_id)));
                     backIntent.putExtra("user_id",Integer.parseInt(userId));
                     backIntent.putExtra("schedule_course_id",Integer.parseInt(_schedule_course_id));
                     backIntent.putExtra("schedule_course_title",_schedule_course_title);
