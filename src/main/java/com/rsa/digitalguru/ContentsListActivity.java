@@ -363,7 +363,7 @@ public class ContentsListActivity extends DrawerActivity implements Handler.Call
         if (thumnailDisplay.getFile_type().equals("file")) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(new File(pathPrefix.getAbsolutePath().toString() + "/.robiContent/" + fileNamerrtf)), "file/*");
+            intent.setDataAndType(Uri.fromFile(new File(pathPrefix.getAbsolutePath().toString() + "/.robiContent/" + fileNamerrtf)), "*/*");
             startActivity(intent);
         }
         if (thumnailDisplay.getFile_type().equals("zip")) {
@@ -891,10 +891,11 @@ public class ContentsListActivity extends DrawerActivity implements Handler.Call
 
         context = this;
 
-        // getSeeion() runs up to three times here. Each call queries the database again and resets
-        // nextScreenId and courseContentList.
-        if (getSeeion() != null && getSeeion().size()>0) {
-            data = getSeeion();
+        // getSeeion() runs once here. The call queries the database and resets nextScreenId and
+        // courseContentList.
+        data = getSeeion();
+        contentId = "";
+        if (data != null && data.size()>0) {
 
             String dataseesion ="init:  data getseeion: "+data.size() + " "+data;
 
@@ -1782,7 +1783,7 @@ public class ContentsListActivity extends DrawerActivity implements Handler.Call
             Toast.makeText(getApplicationContext(),"under construction",Toast.LENGTH_SHORT).show();
         } else if ( activity_name.equals("AE") ) {
             Intent intent = new Intent(this, Ask_expert_view.class);
-            intent.putExtra("user_id", "2");
+            intent.putExtra("user_id", String.valueOf(userId));
             startActivity(intent);
         }
     }
