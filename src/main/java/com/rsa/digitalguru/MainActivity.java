@@ -255,7 +255,7 @@ public class MainActivity extends DrawerActivity {
             );
 
             for (int i = 0; i < courseContents1.size(); i++) {
-                for (CourseContnet courseContent : courseContents1) {
+                for (CourseContnet courseContent : courseContents1.subList(i, i + 1)) {
                     try {
                         String thumbnailImageUrl = "https://training.example/portal/web/" + courseContent.getThumbnail_image_path();
                         String thumbnailImageName = courseContent.getThumbnail_image().trim();
