@@ -45,7 +45,7 @@ public class MyTeamPerformence extends DrawerActivity {
 
         // Throws if the activity is started without extras; NextActivity always puts "user_id",
         // though its value can be null.
-        userId = getIntent().getExtras().getString("user_id");
+        userId = getIntent().getExtras().getString("user_id", "");
         //Load Sub Menu Title
         robiPrefs = getSharedPreferences("ROBI", MODE_PRIVATE);
         subMenuTitle = robiPrefs.getString("submenu_title", "");
