@@ -56,23 +56,23 @@ public class NextActivity {
                 (ConnectivityManager) context.getSystemService(
                         Context.CONNECTIVITY_SERVICE);
 
-        // getNetworkInfo returns null when a device has no network of that type, which makes this
-        // check throw.
-        if (connec.getNetworkInfo(0).getState() ==
+        // getNetworkInfo returns null when a device has no network of that type; stateOf treats
+        // that as no state.
+        if (stateOf(connec.getNetworkInfo(0)) ==
                 NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() ==
+                stateOf(connec.getNetworkInfo(0)) ==
                         NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() ==
+                stateOf(connec.getNetworkInfo(1)) ==
                         NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() ==
+                stateOf(connec.getNetworkInfo(1)) ==
                         NetworkInfo.State.CONNECTED) {
 
             return true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() ==
+                stateOf(connec.getNetworkInfo(0)) ==
                         NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() ==
+                        stateOf(connec.getNetworkInfo(1)) ==
                                 NetworkInfo.State.DISCONNECTED) {
 
             return false;
@@ -80,6 +80,10 @@ public class NextActivity {
         return false;
 
 
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? null : info.getState();
     }
 
     /**
