@@ -187,7 +187,7 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
             File file1 = new File(file.getAbsolutePath() + "/" + ".robiContent" + "/" + content.getFile_name());
             Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
             intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent1.setDataAndType(uri, "file/*");
+            intent1.setDataAndType(uri, "*/*");
             startActivity(intent1);
 
         }
@@ -1095,15 +1095,15 @@ public class Offline_Content extends DrawerActivity implements Handler.Callback 
 
             // Every id except the last is appended with a separator to the trail handed back on
             // back navigation. The last id replaces previous_screen_id.
-            if ((i == 0) || ((i != 0) && (i < length - 1))) {
+            if (i < length - 1) {
 
                 getPVID[i] = getPVID[i] + ",";
                 pre_previous_screen_id = pre_previous_screen_id + getPVID[i];
 
             } else if (i == length - 1) {
-                // Drops the separator added after the second-to-last id. This branch is reached
-                // only when length is at least 2.
-                pre_previous_screen_id = pre_previous_screen_id.substring(0, pre_previous_screen_id.length() - 1);
+                // Drops the separator added after the second-to-last id. A single id leaves the
+                // trail empty.
+                pre_previous_screen_id = length > 1 ? pre_previous_screen_id.substring(0, pre_previous_screen_id.length() - 1) : "";
                 previous_screen_id = getPVID[i];
 
             }
