@@ -22,6 +22,7 @@ import com.rsa.digitalguru.sessionSubjectsList.SessionSubjectsModel;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -36,9 +37,9 @@ public class Offline_Content_Adapter extends RecyclerView.Adapter<Offline_Conten
     List<PreReadModel> preReads = Collections.emptyList();
     protected Context context;
     /**
-     * Static, so the last constructed adapter's listener is used by all instances.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
 
     public Offline_Content_Adapter(Context context, List<CourseThumnailDisplay> thumnailsList, List<SessionSubjectsModel> subjectsList, RecyclerViewClickListener itemListener) {
         this.context = context;
@@ -78,11 +79,14 @@ public class Offline_Content_Adapter extends RecyclerView.Adapter<Offline_Conten
                     File yourDir = new File(dir.getAbsolutePath() + "/.robiContent/");
 
                     File f = new File(yourDir, thumbnails.get(position).getThumbnail_image_path());
-                    // A missing file leaves the previous bitmap on a recycled row, because the
-                    // catch does nothing. The stream is never closed.
-                    Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
-                    holder.thumbnailView.setImageBitmap(b);
+                    // A missing file clears the image on a recycled row.
+                    try (FileInputStream in = new FileInputStream(f)) {
+                        Bitmap b = BitmapFactory.decodeStream(in);
+                        holder.thumbnailView.setImageBitmap(b);
+                    }
                 } catch (FileNotFoundException e) {
+                    holder.thumbnailView.setImageDrawable(null);
+                } catch (IOException e) {
 
                 }
             }
