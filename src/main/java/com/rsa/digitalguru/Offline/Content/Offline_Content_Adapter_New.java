@@ -21,6 +21,7 @@ import com.rsa.digitalguru.crtStaticModel.RecyclerViewClickListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -76,13 +77,18 @@ public class Offline_Content_Adapter_New extends RecyclerView.Adapter<Offline_Co
                     File f = new File(yourDir, thumbnails.get(position).getThumbnail_image_path());
                     String path_sql = "" + thumbnails.get(position).getThumbnail_image_path();
 
-                    // When the file is missing, the exception skips setText as well, so the row
-                    // keeps the old image and subject from its last use.
-                    Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
-                    holder.thumbnailView.setImageBitmap(b);
-                    holder.subjectButton.setText(String.valueOf(thumbnails.get(position).getSubject_name()));
+                    // When the file is missing, the row shows no image but still gets its own
+                    // subject name.
+                    try (FileInputStream in = new FileInputStream(f)) {
+                        Bitmap b = BitmapFactory.decodeStream(in);
+                        holder.thumbnailView.setImageBitmap(b);
+                        holder.subjectButton.setText(String.valueOf(thumbnails.get(position).getSubject_name()));
+                    }
 
                 } catch (FileNotFoundException e) {
+                    holder.thumbnailView.setImageBitmap(null);
+                    holder.subjectButton.setText(String.valueOf(thumbnails.get(position).getSubject_name()));
+                } catch (IOException e) {
 
                 }
             }
