@@ -82,8 +82,8 @@ public class ClassroomTest extends AppTest {
 
     /** Taps a course and returns the one screen it opens, with the simulated download progress run to its end. */
     private static Intent open(Offline_Course list, int listId, String title) throws InterruptedException {
-        for (int i = 0; i < 10; i++) list.progressloading();
         row(list, listId, R.id.title, title).performClick();
+        for (int i = 0; i < 10; i++) list.progressloading();
         Intent[] started = {null};
         assertTrue(waitFor(() -> (started[0] = nextStarted()) != null));
         shadowOf(Looper.getMainLooper()).idle();
@@ -99,8 +99,8 @@ public class ClassroomTest extends AppTest {
         assertTrue(row(list, R.id.recyclerview_upcoming, R.id.title, "Negotiation Skills - Virtual Classroom") != null);
         assertTrue(row(list, R.id.recyclerview_completed, R.id.title, "Safety Drill Assessment - Virtual Classroom") != null);
 
-        for (int i = 0; i < 10; i++) list.progressloading();
         row(list, R.id.recyclerview, R.id.title, "Team Communication - Virtual Classroom").performClick();
+        for (int i = 0; i < 10; i++) list.progressloading();
         File dir = list.getExternalFilesDir(null);
         File[] files = {new File(dir, ".robiContent/listening_guide.pdf"), new File(dir, ".robiContent/listening_chart.png"),
                 new File(dir, ".tunnemQuizContent/quiz_nod.png"), new File(dir, ".tunnemQuizContent/quiz_crossed_arms.png")};

@@ -127,8 +127,8 @@ public class Offline_Course extends DrawerActivity implements android.os.Handler
      */
     private int progressBarStatus = 0;
     /**
-     * Step counter for progressloading(), advanced in units of 4500. Both values are reset only in
-     * onCreate, so a second download in the same activity finds them already at 100.
+     * Step counter for progressloading(), advanced in units of 4500. Both values are reset in
+     * onCreate and before each simulated download starts.
      */
     private long fileSize = 0;
 
@@ -230,6 +230,8 @@ public class Offline_Course extends DrawerActivity implements android.os.Handler
                         if (count == courseContents.size()) {
                             String ccount=""+count;
                             if(fl==true){
+                                progressBarStatus = 0;
+                                fileSize = 0;
                                 new Thread(new Runnable() {
                                     public void run() {
                                         // progressloading() reaches 100 on its tenth call. With a
