@@ -21,6 +21,7 @@ import com.rsa.digitalguru.quiz.Quiz_Sqlfile;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -125,12 +126,16 @@ public class Offline_Course_Adapter extends RecyclerView.Adapter<Offline_Course_
 
                     File imgFile = new File(sdCardRobi, filename);
                     String xx = "" + this.courses.get(position).getCourse_image_path();
-                    // If the file is absent the image view keeps whatever the recycled holder
-                    // showed before.
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile));
-                    holder.imageView.setImageBitmap(bitmap);
+                    // If the file is absent the image view is cleared, so a recycled holder
+                    // shows no earlier row's image.
+                    try (FileInputStream imgStream = new FileInputStream(imgFile)) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(imgStream);
+                        holder.imageView.setImageBitmap(bitmap);
+                    }
 
                 } catch (FileNotFoundException e) {
+                    holder.imageView.setImageDrawable(null);
+                } catch (IOException e) {
                 }
 
             }
