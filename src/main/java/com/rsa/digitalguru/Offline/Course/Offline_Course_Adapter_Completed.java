@@ -20,6 +20,7 @@ import com.rsa.digitalguru.quiz.Quiz_Sqlfile;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -121,12 +122,16 @@ public class Offline_Course_Adapter_Completed extends RecyclerView.Adapter<Offli
 
                     File imgFile = new File(sdCardRobi, filename);
                     String xx = "" + this.courses.get(position).getCourse_image_path();
-                    // On a missing file nothing is set, so a recycled row can still show a
+                    // On a missing file the image is cleared, so a recycled row shows no
                     // previous image.
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile));
-                    holder.imageView.setImageBitmap(bitmap);
+                    try (FileInputStream imgStream = new FileInputStream(imgFile)) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(imgStream);
+                        holder.imageView.setImageBitmap(bitmap);
+                    }
 
                 } catch (FileNotFoundException e) {
+                    holder.imageView.setImageDrawable(null);
+                } catch (IOException e) {
                 }
 
             }
