@@ -20,6 +20,7 @@ import com.rsa.digitalguru.quiz.Quiz_Sqlfile;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -121,12 +122,21 @@ public class Offline_Course_Adapter_Upcoming extends RecyclerView.Adapter<Offlin
 
                     File imgFile = new File(sdCardRobi, filename);
                     String xx = "" + this.courses.get(position).getCourse_image_path();
-                    // When the file is missing the view is left unchanged and may still show an
-                    // image from an earlier row.
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile));
-                    holder.imageView.setImageBitmap(bitmap);
+                    // When the file is missing the view is cleared, so it shows no image from an
+                    // earlier row.
+                    FileInputStream imgStream = new FileInputStream(imgFile);
+                    try {
+                        Bitmap bitmap = BitmapFactory.decodeStream(imgStream);
+                        holder.imageView.setImageBitmap(bitmap);
+                    } finally {
+                        try {
+                            imgStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
 
                 } catch (FileNotFoundException e) {
+                    holder.imageView.setImageDrawable(null);
                 }
 
             }
