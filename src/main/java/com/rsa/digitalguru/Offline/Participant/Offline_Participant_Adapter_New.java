@@ -30,6 +30,7 @@ import com.rsa.digitalguru.sessionPropertyList.CourseSessionPropertyListActivity
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,10 +53,9 @@ public class Offline_Participant_Adapter_New extends RecyclerView.Adapter<Offlin
     private ArrayList<CourseSessionsModel> arraylist;
     LayoutInflater inflater;
     /**
-     * Static and assigned through the class name, so the newest adapter's listener serves row
-     * clicks of every instance.
+     * Held per instance, so each adapter's row clicks go to its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     int[] sessionSeqOrderEnabled;
     String scheduleCourseTitle, currentScreenId, courseName, courseDescription,
             authorName, numberOfSession, status;
@@ -73,7 +73,7 @@ public class Offline_Participant_Adapter_New extends RecyclerView.Adapter<Offlin
         new CourseSessions_Sqlfile(context);
         inflater = LayoutInflater.from(this.context);
         this.sessions = sessions;
-        Offline_Participant_Adapter_New.itemListener = itemListener;
+        this.itemListener = itemListener;
 
         this.courseSessions = courseSessions;
         this.sessionSeqOrderEnabled = sessionSeqOrderEnable;
@@ -182,16 +182,24 @@ public class Offline_Participant_Adapter_New extends RecyclerView.Adapter<Offlin
 
                     String headerImageLink = "" + courseSessions.get(position).getSession_image_path();
 
-                    // A missing file is caught below and leaves the image view unchanged, so a
-                    // recycled row can show the previous session's picture. The stream is never
-                    // closed.
+                    // A missing file is caught below and clears the image view, so a recycled
+                    // row shows no previous session's picture. The stream is closed after
+                    // decoding.
                     stream = new FileInputStream(mypath);
-                    Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(stream);
+                    } finally {
+                        try {
+                            stream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     holder.sessionImage.setImageBitmap(bitmap);
 
 
                 } catch (FileNotFoundException fnfe) {
-
+                    holder.sessionImage.setImageDrawable(null);
                 }
 
 
