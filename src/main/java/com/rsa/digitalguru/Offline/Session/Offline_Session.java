@@ -307,10 +307,8 @@ public class Offline_Session extends DrawerActivity  {
 
             sessionRecycler.setHasFixedSize(true);
 
-            // The per-session flag array has a fixed length of 100. More than 100 sessions would
-            // make the loop below throw ArrayIndexOutOfBoundsException. Every filled slot holds
-            // the same course-wide flag.
-            int session_seq_order_enable[] = new int[100];
+            // One flag per session; every slot holds the same course-wide flag.
+            int session_seq_order_enable[] = new int[data.size()];
             for (int i = 0; i < data.size(); i++) {
                 session_seq_order_enable[i] = enableNextscreenSequence;
             }
@@ -456,6 +454,7 @@ public class Offline_Session extends DrawerActivity  {
                                                         startActivity(intent);
                                                     }
                                                 }
+                                                break;
                                             }
 
                                         } else if (attempt_ans > 0) {
@@ -586,6 +585,7 @@ public class Offline_Session extends DrawerActivity  {
                                                     }
                                                 }
                                             }
+                                            break;
                                         } else {
                                             Toast.makeText(getApplicationContext(), "Complete Previous Session Property!", Toast.LENGTH_SHORT).show();
                                         }
