@@ -29,6 +29,7 @@ import com.rsa.digitalguru.sessionPropertyList.CourseSessionPropertyListActivity
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -36,8 +37,8 @@ import java.util.Locale;
 
 /**
  * RecyclerView adapter that lists a course's sessions for offline use. Titles and filtering come
- * from sessionModels, while images, ids and navigation read courseSessions at the same position,
- * so both lists must be kept in the same order and at least as long as sessionModels.
+ * from sessionModels, while images, ids and navigation read courseSessions at the session's index
+ * in the full list, so both lists must be kept in the same order and at least as long as sessionModels.
  */
 public class Offline_Session_Adapter extends RecyclerView.Adapter<Offline_Session_Adapter.CCViewHolder> {
 
@@ -172,21 +173,21 @@ public class Offline_Session_Adapter extends RecyclerView.Adapter<Offline_Sessio
 
     @Override
     public void onBindViewHolder(final CCViewHolder holder, final int position) {
-        // sessionModels supplies the title, but courseSessions is read at the same position below.
-        // After filter() narrows sessionModels, the two lists no longer line up, so a filtered row
-        // can show another session's image and launch target.
+        // sessionModels supplies the title, and courseSessions is read at the session's index in
+        // the full list, so a filtered row still shows its own image and launch target.
         final CourseSessionsModel mCurrent = sessionModels.get(position);
+        final int sessionIndex = arraylist.indexOf(mCurrent);
         String sessionNameToDisplay = mCurrent.getSession_name();
         holder.sessionTitle.setText(sessionNameToDisplay);
 
-        int user_id = courseSessions.get(position).getUser_id();
-        int dmode_id = courseSessions.get(position).getDmode_id();
-        int schedule_course_id = courseSessions.get(position).getSchedule_course_id();
-        int course_id = courseSessions.get(position).getCourse_id();
-        int session_id = courseSessions.get(position).getSession_id();
-        int cutoff_score = courseSessions.get(position).getCutoff_score();
-        int session_seq_order = courseSessions.get(position).getSession_seq_order();
-        String session_image_path = courseSessions.get(position).getSession_image_path();
+        int user_id = courseSessions.get(sessionIndex).getUser_id();
+        int dmode_id = courseSessions.get(sessionIndex).getDmode_id();
+        int schedule_course_id = courseSessions.get(sessionIndex).getSchedule_course_id();
+        int course_id = courseSessions.get(sessionIndex).getCourse_id();
+        int session_id = courseSessions.get(sessionIndex).getSession_id();
+        int cutoff_score = courseSessions.get(sessionIndex).getCutoff_score();
+        int session_seq_order = courseSessions.get(sessionIndex).getSession_seq_order();
+        String session_image_path = courseSessions.get(sessionIndex).getSession_image_path();
 
         String TAG = " Pro::- SessionAdapter ";
 
@@ -197,10 +198,10 @@ public class Offline_Session_Adapter extends RecyclerView.Adapter<Offline_Sessio
                 ", session id: \n" + session_id +
                 ", cut off score: \n" + cutoff_score +
                 ", session seq order: \n" + session_seq_order +
-                ", pass lock: \n" + courseSessions.get(position).getPass_lock() +
-                ", cut off score: \n" + courseSessions.get(position).getCutoff_score() +
+                ", pass lock: \n" + courseSessions.get(sessionIndex).getPass_lock() +
+                ", cut off score: \n" + courseSessions.get(sessionIndex).getCutoff_score() +
                 ", position: \n" + position +
-                ", session name: \n" + courseSessions.get(position).getSession_name() +
+                ", session name: \n" + courseSessions.get(sessionIndex).getSession_name() +
                 ", session image path: \n" + session_image_path;
         // Throws if sessionSeqOrderEnable is shorter than the adapter's item count.
         String msg2 = " Pro::- SessionAdapter session_seq_order_enable "+sessionSeqOrderEnable[position];
@@ -221,17 +222,27 @@ public class Offline_Session_Adapter extends RecyclerView.Adapter<Offline_Sessio
                     mediaStorageDir = Environment.getExternalStorageDirectory();
                 }
                 File myDir = new File(mediaStorageDir.getAbsolutePath()+"/.robiContent/");
-                String imgurl = courseSessions.get(position).getSession_image_path();
+                String imgurl = courseSessions.get(sessionIndex).getSession_image_path();
                 String imgName = imgurl.substring(imgurl.lastIndexOf("/") + 1);
                 File f=new File(myDir, imgName);
-                String str = "" + courseSessions.get(position).getSession_image_path();
-                // If the file is missing, the catch leaves the current image unchanged. A recycled
-                // holder can therefore keep a previous row's bitmap. A null image path throws a
-                // NullPointerException here, which the catch does not handle.
-                Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
+                String str = "" + courseSessions.get(sessionIndex).getSession_image_path();
+                // If the file is missing, the catch clears the image, so a recycled holder keeps
+                // no previous row's bitmap. A null image path throws a NullPointerException here,
+                // which the catch does not handle.
+                FileInputStream in = new FileInputStream(f);
+                Bitmap b;
+                try {
+                    b = BitmapFactory.decodeStream(in);
+                } finally {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 holder.sessionImage.setImageBitmap(b);
             } catch(FileNotFoundException e){
-                // no cached image for this session; keep the default
+                // no cached image for this session
+                holder.sessionImage.setImageDrawable(null);
             }
         }
         // A launch listener is attached only when the course status is "InProcess". Because it is
@@ -243,19 +254,19 @@ public class Offline_Session_Adapter extends RecyclerView.Adapter<Offline_Sessio
                 public void onClick(View v) {
                     // Next screen 3 opens the session property list and 5 opens offline content;
                     // any other value makes the button do nothing.
-                    if(courseSessions.get(position).getNext_screen_id() == 3){
+                    if(courseSessions.get(sessionIndex).getNext_screen_id() == 3){
                         System.out.println(" Pro::- CourseSessionListActivity if else Move to Session Property!: ");
                         Intent intent = new Intent(context, CourseSessionPropertyListActivity.class);
 
                         intent.putExtra("user_id", userId);
                         intent.putExtra("dmode", dmode);
                         intent.putExtra("course_id", courseId);
-                        intent.putExtra("session_id", courseSessions.get(position).getSession_id());
-                        intent.putExtra("session_name", courseSessions.get(position).getSession_name());
+                        intent.putExtra("session_id", courseSessions.get(sessionIndex).getSession_id());
+                        intent.putExtra("session_name", courseSessions.get(sessionIndex).getSession_name());
                         intent.putExtra("pre_reading", preReading);
                         intent.putExtra("schedule_course_id", scheduleCourseId);
                         intent.putExtra("schedule_course_title", scheduleCourseTitle);
-                        intent.putExtra("enable_nextscreen_sequence", courseSessions.get(position).getEnable_nextscreen_sequence());
+                        intent.putExtra("enable_nextscreen_sequence", courseSessions.get(sessionIndex).getEnable_nextscreen_sequence());
                         intent.putExtra("prev_enable_nextscreen_sequence", prevEnableNextscreenSequence);
                         intent.putExtra("current_screen_id", currentScreenId);
                         intent.putExtra("course_name", courseName);
@@ -264,14 +275,14 @@ public class Offline_Session_Adapter extends RecyclerView.Adapter<Offline_Sessio
                         intent.putExtra("number_of_session", numberOfSession);
                         intent.putExtra("status", status);
                         context.startActivity(intent);
-                    } else if (courseSessions.get(position).getNext_screen_id() == 5) {
+                    } else if (courseSessions.get(sessionIndex).getNext_screen_id() == 5) {
                         Intent intent = new Intent(context, Offline_Content.class);
 
                         intent.putExtra("user_id", userId);
                         intent.putExtra("dmode", dmode);
                         intent.putExtra("course_id", courseId);
-                        intent.putExtra("session_id", courseSessions.get(position).getSession_id());
-                        intent.putExtra("session_name", courseSessions.get(position).getSession_name());
+                        intent.putExtra("session_id", courseSessions.get(sessionIndex).getSession_id());
+                        intent.putExtra("session_name", courseSessions.get(sessionIndex).getSession_name());
                         // Offline content is opened with fixed defaults: no session property or
                         // subject, quiz time 0, a single attempt and scoring off.
                         intent.putExtra("session_pro_id", 0);
@@ -285,7 +296,7 @@ public class Offline_Session_Adapter extends RecyclerView.Adapter<Offline_Sessio
                         intent.putExtra("course_end_time", "9999-99-99 99:99:99");
                         intent.putExtra("max_attempt", 1);
                         intent.putExtra("score_enable", 0);
-                        intent.putExtra("enable_nextscreen_sequence", courseSessions.get(position).getEnable_nextscreen_sequence());
+                        intent.putExtra("enable_nextscreen_sequence", courseSessions.get(sessionIndex).getEnable_nextscreen_sequence());
                         intent.putExtra("prev_enable_nextscreen_sequence", prevEnableNextscreenSequence);
                         intent.putExtra("current_screen_id", currentScreenId);
                         intent.putExtra("course_name", courseName);
