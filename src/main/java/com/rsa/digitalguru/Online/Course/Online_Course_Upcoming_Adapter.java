@@ -19,7 +19,7 @@ import com.rsa.digitalguru.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -73,13 +73,17 @@ public class Online_Course_Upcoming_Adapter extends RecyclerView.Adapter<Online_
             String filename1=url_1.substring(url_1.lastIndexOf("/")+1);
 
             File file=new File(f1, filename1);
-            // A missing cached file leaves the previous bitmap in a recycled holder, since the
-            // catch does nothing.
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
-            holder.image.setImageBitmap(bitmap);
+            // A missing cached file clears the image, so a recycled holder does not keep the
+            // previous bitmap.
+            try (FileInputStream imageStream = new FileInputStream(file)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                holder.image.setImageBitmap(bitmap);
+            }
 
             String getonlineurl="getonlineurl:-"+url_1;
-        } catch (FileNotFoundException fileNotFound) {}
+        } catch (IOException e) {
+            holder.image.setImageDrawable(null);
+        }
 
         holder.title.setText(courses.get(position).getCourse_name());
 
