@@ -204,6 +204,10 @@ public class Online_Subject extends DrawerActivity
         takeAssessmentButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v)
             {
+                if (userId == null) {
+                    Toast.makeText(getApplicationContext(), "Please log in to take the assessment", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Intent intent = new Intent(Online_Subject.this,Quiz.class);
                 intent.putExtra("schedule_course_title", scheduleCourseTitle);
                 intent.putExtra("session_name",sessionName);
