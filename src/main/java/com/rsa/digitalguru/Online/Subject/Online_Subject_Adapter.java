@@ -163,17 +163,22 @@ public class Online_Subject_Adapter extends RecyclerView.Adapter<Online_Subject_
 
         ConnectivityManager connec =
                 (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
+        if ( stateOf(connec, 0) == NetworkInfo.State.CONNECTED ||
+                stateOf(connec, 0) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec, 1) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec, 1) == NetworkInfo.State.CONNECTED ) {
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  ) {
+                stateOf(connec, 0) == NetworkInfo.State.DISCONNECTED ||
+                        stateOf(connec, 1) == NetworkInfo.State.DISCONNECTED  ) {
             Toast.makeText(context, " Not Connected application  go to offline  ", Toast.LENGTH_LONG).show();
             return false;
         }
         return false;
+    }
+
+    private NetworkInfo.State stateOf(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? null : info.getState();
     }
 }
