@@ -63,6 +63,7 @@ public class Participant_Feed_Adapter extends RecyclerView.Adapter<Participant_F
      */
     private ArrayList<ParticipantFeed_Model> arraylist;
     String userId;
+    private final Map<Integer, String> statusByPosition = new HashMap<Integer, String>();
 
     public Participant_Feed_Adapter(Context context, List<ParticipantFeed_Model> items, RecyclerViewClickListener itemListener) {
         String TAG = "  crt data: 2 "+items;
@@ -198,9 +199,10 @@ public class Participant_Feed_Adapter extends RecyclerView.Adapter<Participant_F
 
                 }, new Response.ErrorListener() {
 
-            // Network errors are dropped silently, with no retry beyond the retry policy.
+            // Network errors are reported with a toast, with no retry beyond the retry policy.
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context,"Upload Not Done",Toast.LENGTH_LONG).show();
             }
         }) {
 
@@ -243,6 +245,11 @@ public class Participant_Feed_Adapter extends RecyclerView.Adapter<Participant_F
             // holder is rebound.
             final int ccp_id=items.get(position).getCcp_id();
             final int plan_id=items.get(position).getPlan_id();
+            String status = statusByPosition.get(position);
+            holder.acceptButton.setText("Accepted".equals(status) ? "Accepted" : holder.acceptText);
+            holder.acceptButton.setEnabled(!"Rejected".equals(status));
+            holder.rejectButton.setText("Rejected".equals(status) ? "Rejected" : holder.rejectText);
+            holder.rejectButton.setEnabled(!"Accepted".equals(status));
             String TAG1="ccp_id12 "+ccp_id;
             String TAG2="plan_id12 "+plan_id;
             holder.title.setText(items.get(position).getTitle());
@@ -270,6 +277,7 @@ public class Participant_Feed_Adapter extends RecyclerView.Adapter<Participant_F
                             putParticipantFeedback(userId,ccp_id,plan_id,"Accepted","Accepted the course");
 
                             Toast.makeText(context, "Course Accepted", Toast.LENGTH_LONG).show();
+                            statusByPosition.put(position, "Accepted");
                             holder.acceptButton.setText("Accepted");
                             // Accepting disables reject so a row cannot be sent both statuses from
                             // this view.
@@ -319,10 +327,11 @@ public class Participant_Feed_Adapter extends RecyclerView.Adapter<Participant_F
 
                                         putParticipantFeedback(userId,ccp_id,plan_id,"Rejected",remarks);
                                         dialog_remarks.cancel();
+                                        statusByPosition.put(position, "Rejected");
                                         holder.rejectButton.setText("Rejected");
                                         // Button text and enabled state live on the recycled
-                                        // holder, so another row reusing it can show stale
-                                        // "Accepted"/"Rejected" state.
+                                        // holder, so bind restores them from the stored
+                                        // status.
                                         holder.acceptButton.setEnabled(false);
                                         Toast.makeText(context, "Course Rejected", Toast.LENGTH_LONG).show();
                                     }
@@ -380,6 +389,7 @@ public class Participant_Feed_Adapter extends RecyclerView.Adapter<Participant_F
 
         TextView title, startDate, endDate;
         Button acceptButton,rejectButton;
+        CharSequence acceptText, rejectText;
 
 
 
@@ -393,6 +403,8 @@ public class Participant_Feed_Adapter extends RecyclerView.Adapter<Participant_F
             endDate = (TextView) itemView.findViewById(R.id.edate);
             acceptButton=(Button) itemView.findViewById(R.id.accept);
             rejectButton=(Button) itemView.findViewById(R.id.reject);
+            acceptText = acceptButton.getText();
+            rejectText = rejectButton.getText();
 
 
         }
