@@ -134,8 +134,8 @@ public class Participant_feedback extends DrawerActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         dbHandler16 = new DBHandler(getApplicationContext());
         loginPreferences = getSharedPreferences("loginData", MODE_PRIVATE);
-        // An all-zero timestamp is the default on first run, asking for the full history.
-        String last_sync_date = loginPreferences.getString("getparticipant_feedback_sync_time", "0000-00-00 00:00:00");
+        // An all-zero timestamp asks for the full history, as rows are not kept locally.
+        String last_sync_date = "0000-00-00 00:00:00";
         loginPrefsEditor=loginPreferences.edit();
         String userName = loginPreferences.getString("username", null);
         ArrayList<UserLogin> userLoginList = dbHandler16.getUserLoginArrayList(userName);
