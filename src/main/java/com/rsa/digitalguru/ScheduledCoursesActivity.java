@@ -1047,7 +1047,7 @@ public class ScheduledCoursesActivity extends DrawerActivity  implements Handler
                                                 downloadThumnailImages(intent, String.valueOf(dmodeId), String.valueOf(scheduleCourseId), String.valueOf(courseId));
                                             }
                                         }
-                                    } else if (scheduledCourses.get(position).getNext_screen_id() == 2) {
+                                    } else if (index == position && scheduledCourses.get(position).getNext_screen_id() == 2) {
                                         Intent intent = new Intent(ScheduledCoursesActivity.this, CourseSessionListActivity.class);
                                         intent.putExtra("user_id", scheduledCourses.get(position).getUser_id());
                                         intent.putExtra("dmode", scheduledCourses.get(position).getDmode_id());
@@ -1074,7 +1074,7 @@ public class ScheduledCoursesActivity extends DrawerActivity  implements Handler
                                         // missing value defaults to 0. With no saved position,
                                         // only the first row passes this check.
                                         if (position == sessionPreferences.getInt(positionPrefKey, 0)) {
-                                            if (scheduledCourses.get(position).getNext_screen_id() == 2) {
+                                            if (index == position && scheduledCourses.get(position).getNext_screen_id() == 2) {
                                                 Intent intent = new Intent(ScheduledCoursesActivity.this, CourseSessionListActivity.class);
                                                 intent.putExtra("user_id", scheduledCourses.get(position).getUser_id());
                                                 intent.putExtra("dmode", scheduledCourses.get(position).getDmode_id());
