@@ -603,19 +603,19 @@ public class AttendanceActivity_Trainer extends DrawerActivity {
     public void nextActivity(String dmode) {
 
 
-        // Each mode code reopens this same activity under the extra key "dmode". onCreate reads
-        // "dmode_id", so the mode passed here is not picked up there.
+        // Each mode code reopens this same activity under the extra key "dmode_id", which onCreate
+        // reads.
         if (dmode.equals("CRT")) {
 
             Intent intent = new Intent(AttendanceActivity_Trainer.this, AttendanceActivity_Trainer.class);
-            intent.putExtra("dmode", "2");
+            intent.putExtra("dmode_id", "2");
 
             startActivity(intent);
 
         } else if (dmode.equals("VCRT")) {
 
             Intent intent = new Intent(AttendanceActivity_Trainer.this, AttendanceActivity_Trainer.class);
-            intent.putExtra("dmode", "8");
+            intent.putExtra("dmode_id", "8");
 
             startActivity(intent);
 
@@ -623,13 +623,13 @@ public class AttendanceActivity_Trainer extends DrawerActivity {
         } else if (dmode.equals("INGT")) {
 
             Intent intent = new Intent(AttendanceActivity_Trainer.this, AttendanceActivity_Trainer.class);
-            intent.putExtra("dmode", "5");
+            intent.putExtra("dmode_id", "5");
 
             startActivity(intent);
         } else if (dmode.equals("ADPL")) {
 
             Intent intent = new Intent(AttendanceActivity_Trainer.this, AttendanceActivity_Trainer.class);
-            intent.putExtra("dmode", "11");
+            intent.putExtra("dmode_id", "11");
 
             startActivity(intent);
 
@@ -638,7 +638,7 @@ public class AttendanceActivity_Trainer extends DrawerActivity {
         } else if (dmode.equals("OJT")) {
 
             Intent intent = new Intent(AttendanceActivity_Trainer.this, AttendanceActivity_Trainer.class);
-            intent.putExtra("dmode", "3");
+            intent.putExtra("dmode_id", "3");
 
             startActivity(intent);
 
