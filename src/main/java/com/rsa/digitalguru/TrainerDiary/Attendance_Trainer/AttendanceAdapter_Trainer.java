@@ -297,7 +297,16 @@ public class AttendanceAdapter_Trainer  extends RecyclerView.Adapter<AttendanceA
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        // The server did not record the change, so put the row back to its
+                        // previous state and tell the user.
+                        for (AttendanceModel_Trainer item : attendanceList) {
+                            if (item.getParticipant_id() == participantId && item.getSchedule_course_id() == scheduleCourseId
+                                    && item.getDmode_id() == dmodeId && item.getAttendance() == attendance) {
+                                item.setAttendance(attendance == 1 ? 0 : 1);
+                            }
+                        }
+                        notifyDataSetChanged();
+                        Toast.makeText(context, "Attendance Not Marked!", Toast.LENGTH_LONG).show();
                     }
                 }
 
