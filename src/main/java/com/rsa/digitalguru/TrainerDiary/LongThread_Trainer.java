@@ -43,7 +43,7 @@ public class LongThread_Trainer implements Runnable {
             HttpURLConnection urlConnection = (HttpURLConnection) url
                     .openConnection();
             urlConnection.setRequestMethod("GET");
-            urlConnection.setDoOutput(true);
+            urlConnection.setDoOutput(false);
 
             urlConnection.connect();
             String SDCardRoot = Environment.getExternalStorageDirectory()
