@@ -19,7 +19,7 @@ import com.rsa.digitalguru.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -68,14 +68,18 @@ public class MainActivityAdapter_Trainer extends RecyclerView.Adapter<MainActivi
             String filename = img_1.substring(img_1.lastIndexOf("/") + 1);
             File imgFile = new  File(dir,filename);
 
-            // When the file is missing the holder keeps whatever bitmap it showed before, since
-            // recycled views are not cleared.
+            // When the file is missing the image is cleared, since recycled views may still
+            // hold another item's bitmap.
             if(imgFile.exists()){
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile));
-                holder.iconView.setImageBitmap(bitmap);
+                try (FileInputStream in = new FileInputStream(imgFile)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    holder.iconView.setImageBitmap(bitmap);
+                }
+            } else {
+                holder.iconView.setImageDrawable(null);
             }
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         menus.get(position).getDmode_name();
