@@ -2,6 +2,8 @@ package com.rsa.digitalguru.TrainerDiary;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,10 +124,12 @@ public class MyCrtViewAdapter_Trainer extends RecyclerView.Adapter<MyCrtViewAdap
                 holder.feedbackButton.setBackgroundResource(R.drawable.button_bg_trainer_disabled);
             }else
             {
-                // The black text and disabled background set above are not undone here, so a
-                // recycled holder can keep that look while enabled.
+                // The layout's own text colour and background are restored here, since a recycled
+                // holder may still carry the disabled look.
                 holder.feedbackButton.setEnabled(true);
                 holder.feedbackButton.setClickable(true);
+                holder.feedbackButton.setTextColor(holder.feedbackTextColors);
+                holder.feedbackButton.setBackground(holder.feedbackBackground);
 
             }
 
@@ -176,6 +180,8 @@ public class MyCrtViewAdapter_Trainer extends RecyclerView.Adapter<MyCrtViewAdap
         TextView participantCountView;
         Button attendanceButton;
         Button feedbackButton;
+        ColorStateList feedbackTextColors;
+        Drawable feedbackBackground;
 
 
         public CCViewHolder(View itemView) {
@@ -189,6 +195,8 @@ public class MyCrtViewAdapter_Trainer extends RecyclerView.Adapter<MyCrtViewAdap
             TextView statusView = (TextView) itemView.findViewById(R.id.status);
             attendanceButton = (Button) itemView.findViewById(R.id.attendance);
             feedbackButton = (Button) itemView.findViewById(R.id.feedback);
+            feedbackTextColors = feedbackButton.getTextColors();
+            feedbackBackground = feedbackButton.getBackground();
             // Label is set in code, overriding any text in the layout.
             feedbackButton.setText("Give Feedback");
 
