@@ -702,8 +702,8 @@ public class ScheduledCoursesActivity_Trainer extends DrawerActivity {
     }
 
     /**
-     * Opens this screen again with a "dmode" extra chosen by the menu code. onCreate reads
-     * "dmode_id", not "dmode". "AL" and "OC" only show a toast.
+     * Opens this screen again with a "dmode_id" extra chosen by the menu code, which onCreate
+     * reads. "AL" and "OC" only show a toast.
      */
     public void nextActivity(String url) {
 
@@ -711,35 +711,35 @@ public class ScheduledCoursesActivity_Trainer extends DrawerActivity {
 
             Intent intent = new Intent(this, ScheduledCoursesActivity_Trainer.class);
             String raw = "2";
-            intent.putExtra("dmode", raw);
+            intent.putExtra("dmode_id", raw);
             startActivity(intent);
         }
         else if (url.equals("VCRT")) {
 
             Intent intent = new Intent(this, ScheduledCoursesActivity_Trainer.class);
             String raw = "8";
-            intent.putExtra("dmode", raw);
+            intent.putExtra("dmode_id", raw);
             startActivity(intent);
         }
         else if (url.equals("INGT")) {
 
             Intent intent = new Intent(this, ScheduledCoursesActivity_Trainer.class);
             String raw = "5";
-            intent.putExtra("dmode", raw);
+            intent.putExtra("dmode_id", raw);
             startActivity(intent);
         }
         else if (url.equals("ADPL")) {
 
             Intent intent = new Intent(this, ScheduledCoursesActivity_Trainer.class);
             String raw = "11";
-            intent.putExtra("dmode", raw);
+            intent.putExtra("dmode_id", raw);
             startActivity(intent);
         }
         else if (url.equals("OJT")) {
 
             Intent intent = new Intent(this, ScheduledCoursesActivity_Trainer.class);
             String raw = "3";
-            intent.putExtra("dmode", raw);
+            intent.putExtra("dmode_id", raw);
             startActivity(intent);
         }
         else if (url.equals("AL")) {
