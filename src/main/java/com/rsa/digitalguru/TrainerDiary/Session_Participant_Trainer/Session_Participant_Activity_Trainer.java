@@ -650,24 +650,24 @@ public class Session_Participant_Activity_Trainer extends DrawerActivity {
     public void nextActivity(String f_name) {
         if (f_name.equals("CRT")) {
             Intent intent = new Intent(Session_Participant_Activity_Trainer.this, Session_Participant_Activity_Trainer.class);
-            intent.putExtra("dmode", "2");
+            intent.putExtra("dmode_id", "2");
             startActivity(intent);
         } else if (f_name.equals("VCRT")) {
             Intent intent = new Intent(Session_Participant_Activity_Trainer.this, Session_Participant_Activity_Trainer.class);
-            intent.putExtra("dmode", "8");
+            intent.putExtra("dmode_id", "8");
             startActivity(intent);
         } else if (f_name.equals("INGT")) {
             Intent intent = new Intent(Session_Participant_Activity_Trainer.this, Session_Participant_Activity_Trainer.class);
-            intent.putExtra("dmode", "5");
+            intent.putExtra("dmode_id", "5");
             startActivity(intent);
         } else if (f_name.equals("ADPL")) {
             Intent intent = new Intent(Session_Participant_Activity_Trainer.this, Session_Participant_Activity_Trainer.class);
-            intent.putExtra("dmode", "11");
+            intent.putExtra("dmode_id", "11");
             startActivity(intent);
 
         } else if (f_name.equals("OJT")) {
             Intent intent = new Intent(Session_Participant_Activity_Trainer.this, Session_Participant_Activity_Trainer.class);
-            intent.putExtra("dmode", "3");
+            intent.putExtra("dmode_id", "3");
             startActivity(intent);
         } else if (f_name.equals("AL")) {
             Toast.makeText(getApplicationContext(), "under construction", Toast.LENGTH_SHORT).show();
