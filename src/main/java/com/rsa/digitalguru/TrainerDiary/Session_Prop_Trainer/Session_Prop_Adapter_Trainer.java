@@ -241,7 +241,7 @@ public class Session_Prop_Adapter_Trainer extends RecyclerView.Adapter<Session_P
     /**
      * Checks network types 0 and 1 by index; it shows a toast only when one of them is
      * DISCONNECTED, and otherwise returns false quietly. getNetworkInfo returns null for a type
-     * the device lacks, which makes this throw.
+     * the device lacks, and such a type is skipped.
      */
     public final boolean isInternetOn()
     {
@@ -250,15 +250,17 @@ public class Session_Prop_Adapter_Trainer extends RecyclerView.Adapter<Session_P
                 .getSystemService(context.CONNECTIVITY_SERVICE);
 
         // ARE WE CONNECTED TO THE NET
-        if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED )
+        NetworkInfo info0 = connec.getNetworkInfo(0);
+        NetworkInfo info1 = connec.getNetworkInfo(1);
+        if ( (info0 != null && (info0.getState() == NetworkInfo.State.CONNECTED ||
+                info0.getState() == NetworkInfo.State.CONNECTING)) ||
+                (info1 != null && (info1.getState() == NetworkInfo.State.CONNECTING ||
+                info1.getState() == NetworkInfo.State.CONNECTED)) )
         {
             return true;
 
-        } else if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  )
+        } else if ( (info0 != null && info0.getState() == NetworkInfo.State.DISCONNECTED) ||
+                (info1 != null && info1.getState() == NetworkInfo.State.DISCONNECTED)  )
         {
             Toast.makeText(context, " Not Connected application  go to offline  ", Toast.LENGTH_LONG).show();
 
