@@ -559,23 +559,23 @@ public class SessionActivity_Trainer extends DrawerActivity {
     public void nextActivity(String dmodeID) {
         if(dmodeID.equals("CRT")){
             Intent intent = new Intent(SessionActivity_Trainer.this, SessionActivity_Trainer.class);
-            intent.putExtra("dmode", "2");
+            intent.putExtra("dmode_id", "2");
             startActivity(intent);
         }else if(dmodeID.equals("VCRT")){
             Intent intent = new Intent(SessionActivity_Trainer.this, SessionActivity_Trainer.class);
-            intent.putExtra("dmode", "8");
+            intent.putExtra("dmode_id", "8");
             startActivity(intent);
         }else if(dmodeID.equals("INGT")){
             Intent intent = new Intent(SessionActivity_Trainer.this, SessionActivity_Trainer.class);
-            intent.putExtra("dmode", "5");
+            intent.putExtra("dmode_id", "5");
             startActivity(intent);
         }else if(dmodeID.equals("ADPL")){
             Intent intent = new Intent(SessionActivity_Trainer.this, SessionActivity_Trainer.class);
-            intent.putExtra("dmode", "11");
+            intent.putExtra("dmode_id", "11");
             startActivity(intent);
         }else if(dmodeID.equals("OJT")){
             Intent intent = new Intent(SessionActivity_Trainer.this, SessionActivity_Trainer.class);
-            intent.putExtra("dmode", "3");
+            intent.putExtra("dmode_id", "3");
             startActivity(intent);
         }else if(dmodeID.equals("AL")){
             Toast.makeText(getApplicationContext(), "under construction", Toast.LENGTH_SHORT).show();
