@@ -66,6 +66,7 @@ public class CommunicationCenterAdapter extends RecyclerView.Adapter<Communicati
             holder.imageView.setImageAlpha(25);
         } else {
             holder.imageView.setImageBitmap( new ImageUtils().StringToBitMap(items.get(position).getImageURL()));
+            holder.imageView.setImageAlpha(255);
         }
         String title = items.get(position).getMenuTitle();
         holder.textView.setText(items.get(position).getMenuTitle());
