@@ -18,8 +18,10 @@ import com.rsa.digitalguru.crtStaticModel.RecyclerViewClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Lists CRT rows with an attendance switch. items is the visible list and arraylist is a snapshot
@@ -35,6 +37,7 @@ public class AttendanceViewAdapter extends RecyclerView.Adapter<AttendanceViewAd
     List<CRT> items = Collections.emptyList();
     protected Context context;
     private ArrayList<CRT> arraylist;
+    private final Set<CRT> presentItems = new HashSet<CRT>();
 
     public AttendanceViewAdapter(Context context, List<CRT> data,RecyclerViewClickListener recyclerViewClickListener){
 
@@ -71,8 +74,16 @@ public class AttendanceViewAdapter extends RecyclerView.Adapter<AttendanceViewAd
             aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    // Only the switch label and colour change here; no item field is updated, so a
-                    // recycled row keeps whatever switch state the previous row left.
+                    // The switch label and colour change here, and the mark is kept per item so a
+                    // recycled row is restored on bind.
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && pos < items.size()) {
+                        if (isChecked) {
+                            presentItems.add(items.get(pos));
+                        } else {
+                            presentItems.remove(items.get(pos));
+                        }
+                    }
                     if (aSwitch.isChecked()){
                         aSwitch.setText("Present");
                         aSwitch.setTextColor(Color.GREEN);
@@ -143,6 +154,8 @@ public class AttendanceViewAdapter extends RecyclerView.Adapter<AttendanceViewAd
 
             }
 
+
+                holder.aSwitch.setChecked(presentItems.contains(items.get(position)));
 
                 holder.titleText.setText(items.get(position).getTitle());
 
