@@ -43,7 +43,6 @@ import com.rsa.digitalguru.utils.Utils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -198,15 +197,17 @@ public class ContentSessionAdapter extends RecyclerView.Adapter<ContentSessionAd
         // still CONNECTING counts as online.
         ConnectivityManager connec = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+        if ((mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.CONNECTED ||
+                mobileInfo.getState() == NetworkInfo.State.CONNECTING)) ||
+                (wifiInfo != null && (wifiInfo.getState() == NetworkInfo.State.CONNECTING ||
+                wifiInfo.getState() == NetworkInfo.State.CONNECTED))) {
             return true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.DISCONNECTED) ||
+                        (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.DISCONNECTED)) {
             return false;
         }
         return false;
@@ -249,9 +250,9 @@ public class ContentSessionAdapter extends RecyclerView.Adapter<ContentSessionAd
     public void onBindViewHolder(final CCViewHolder holder, int position) {
         if (visibleItems.size() > 0) {
 
-            // Only item 0's thumbnail path is checked. If it is empty, every row shows the default
+            // Each row's own thumbnail path is checked. If it is empty, the row shows the default
             // logo and hides its label.
-            if (String.valueOf(visibleItems.get(0).getThumbnail_image_path()).equals("")) {
+            if (String.valueOf(visibleItems.get(position).getThumbnail_image_path()).equals("")) {
                 holder.thumbnail.setImageResource(R.drawable.robilogo);
                 holder.actionLabel.setVisibility(View.GONE);
                 holder.thumbnail.setAlpha((float)(1.0));
@@ -259,10 +260,10 @@ public class ContentSessionAdapter extends RecyclerView.Adapter<ContentSessionAd
 
             } else {
                 // This runs once for every visible item on every bind, and each pass adds 1 to
-                // downloadId. For example, with 3 items, two binds of the same holder raise it
+                // downloadId while no download is known under it. For example, with 3 items, two binds of the same holder raise it
                 // from 0 to 6. PRDownloader pause/resume below looks it up by this value.
                 for (int i = 0; i < visibleItems.size(); i++) {
-                    holder.downloadId = holder.downloadId + 1;
+                    if (PRDownloader.getStatus(holder.downloadId) == Status.UNKNOWN) holder.downloadId = holder.downloadId + 1;
 
                     File path;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -309,16 +310,24 @@ public class ContentSessionAdapter extends RecyclerView.Adapter<ContentSessionAd
                         e.printStackTrace();
                     }
 
-                    // If the thumbnail file is missing, the FileNotFoundException is caught
-                    // silently. The title, label and click handling for the row are then never
-                    // set.
+                    // If the thumbnail file is missing, the default logo is shown and the title,
+                    // label and click handling for the row are still set.
                     try {
                         // the thumbnail is stored under the encrypted name with an ".rtf" suffix
                         encryptedFileName = encryptedFileName + ".rtf";
                         File zeepFilePath_tmbnl = new File(file, encryptedFileName);
                         String zeepFilePath_tmb = "" + encryptedFileName;
-                        Bitmap thumbImage = BitmapFactory.decodeStream(new FileInputStream(zeepFilePath_tmbnl));
-                        holder.thumbnail.setImageBitmap(thumbImage);
+                        Bitmap thumbImage = null;
+                        if (zeepFilePath_tmbnl.exists()) {
+                            try (FileInputStream thumbStream = new FileInputStream(zeepFilePath_tmbnl)) {
+                                thumbImage = BitmapFactory.decodeStream(thumbStream);
+                            }
+                        }
+                        if (thumbImage != null) {
+                            holder.thumbnail.setImageBitmap(thumbImage);
+                        } else {
+                            holder.thumbnail.setImageResource(R.drawable.robilogo);
+                        }
                         holder.titleView.setText(visibleItems.get(position).getContent_name());
                         // Zip and url items are always shown as "View", without checking whether
                         // anything exists on disk.
@@ -606,7 +615,8 @@ public class ContentSessionAdapter extends RecyclerView.Adapter<ContentSessionAd
                             }
                         }
 
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
