@@ -94,6 +94,7 @@ public class ContentSessionAdapter_New extends RecyclerView.Adapter<ContentSessi
                     holder.nameText.setText(items.get(position).getContent_name());
 
                 } else {
+                    holder.image.setVisibility(View.VISIBLE);
                     File internalStorage;
                     Environment.getExternalStorageDirectory();
 
@@ -168,17 +169,22 @@ public class ContentSessionAdapter_New extends RecyclerView.Adapter<ContentSessi
                         File rtf = new File(internalStorage, encryptedName);
                         String msg = "" + encryptedName;
 
-                        // The stream is never closed. decodeStream returns null for content that
+                        // The stream is closed after use. decodeStream returns null for content that
                         // is not an image, which clears the image view.
                         InputStream inputStream = new FileInputStream(rtf);
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 
                         holder.image.setImageBitmap(bitmap);
-                        // The name is set only when the file opens, so a missing thumbnail leaves
-                        // the name text from an earlier bind.
+                        // The name is set here when the file opens, and in the catch below when
+                        // the thumbnail is missing.
                         holder.nameText.setText(items.get(position).getContent_name());
+                        inputStream.close();
                     } catch (FileNotFoundException e) {
-                        // no thumbnail file on storage: the item is left unchanged
+                        // no thumbnail file on storage: the name is set and the image cleared
+                        holder.image.setImageDrawable(null);
+                        holder.nameText.setText(items.get(position).getContent_name());
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
