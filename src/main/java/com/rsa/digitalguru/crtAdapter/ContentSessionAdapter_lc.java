@@ -52,7 +52,6 @@ import com.rsa.digitalguru.utils.Utils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -81,7 +80,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessionAdapter_lc.CCViewHolder> {
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     List<CourseThumnailDisplay> displayList = Collections.emptyList();
     List<CourseThumnailDisplay> downloadQueue = new ArrayList<>();
     String fileName = "";
@@ -105,9 +104,8 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
         this.inflater = LayoutInflater.from(context);
         this.displayList = displayList;
         this.context = context;
-        // The listener is static, so the adapter created last replaces the listener for every
-        // instance.
-        ContentSessionAdapter_lc.itemListener = itemListener;
+        // Each adapter keeps its own listener.
+        this.itemListener = itemListener;
         this.arraylist = new ArrayList<CourseThumnailDisplay>();
         // A copy is kept because filter() clears and refills displayList, which is the caller's
         // own list.
@@ -165,9 +163,8 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
     public void onBindViewHolder(final ContentSessionAdapter_lc.CCViewHolder holder, int position) {
         // An empty list shows only the placeholder logo.
         if (displayList.size() > 0) {
-            // Only the first item's thumbnail path is checked. If it is empty, every row shows the
-            // placeholder, whatever its own item holds.
-            if (String.valueOf(displayList.get(0).getThumbnail_image_path()).equals("")) {
+            // A row whose own item has an empty thumbnail path shows the placeholder.
+            if (String.valueOf(displayList.get(position).getThumbnail_image_path()).equals("")) {
                 holder.thumbnailView.setImageResource(R.drawable.robilogo);
 
                 holder.actionButton.setVisibility(View.GONE);
@@ -382,10 +379,16 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
 
                         Bitmap bitmap = null;
 
-                        // A missing cached thumbnail throws FileNotFoundException. That skips the
-                        // rest of this pass, including the session name and the download or view
-                        // setup.
-                        bitmap = BitmapFactory.decodeStream(new FileInputStream(myexfPath));
+                        // A missing cached thumbnail leaves the image empty. The session name and
+                        // the download or view setup still run.
+                        if (myexfPath.exists()) {
+                            FileInputStream thumbStream = new FileInputStream(myexfPath);
+                            try {
+                                bitmap = BitmapFactory.decodeStream(thumbStream);
+                            } finally {
+                                thumbStream.close();
+                            }
+                        }
 
                         holder.thumbnailView.setImageBitmap(bitmap);
 
@@ -649,8 +652,8 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                             holder.actionButton.setVisibility(View.VISIBLE);
                             holder.actionButton.setText("View");
                         }
-                    } catch (FileNotFoundException e) {
-                        // Thumbnail not cached locally; leave the row as is
+                    } catch (IOException e) {
+                        // Thumbnail could not be read; leave the row as is
                     }
                 }
             }
@@ -1036,24 +1039,28 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
 
     /**
      * Treats mobile (type 0) and Wi-Fi (type 1) as online when either one is connected or still
-     * connecting. getNetworkInfo returns null on devices without that network type, and this call
-     * would then throw.
+     * connecting. getNetworkInfo returns null on devices without that network type, and that type
+     * then counts as disconnected.
      */
     public final boolean isInternetOn() {
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED
+                || stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
 
             // Internet Available
             return true;
-        } else if (connec.getNetworkInfo(0).getState() != NetworkInfo.State.DISCONNECTED
-                && connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) != NetworkInfo.State.DISCONNECTED
+                && stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
         }
         return false;
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.DISCONNECTED : info.getState();
     }
 }
