@@ -30,8 +30,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Binds one row per CRT entry, indexing the scheduledCourses list by the same position, so that
- * list must be at least as long as crtList or binding throws IndexOutOfBoundsException.
+ * Binds one row per CRT entry, indexing the scheduledCourses list by the entry's position in the
+ * unfiltered list, so that list must be at least as long as crtList or binding throws
+ * IndexOutOfBoundsException.
  */
 public class MyCrtViewAdapter extends RecyclerView.Adapter<MyCrtViewAdapter.CCViewHolder> {
 
@@ -88,6 +89,7 @@ public class MyCrtViewAdapter extends RecyclerView.Adapter<MyCrtViewAdapter.CCVi
         ImageView imageView, statusIcon;
         Button meetButton;
         TextView titleLabel, startDateView, endDateView, titleText, infoText1, infoText2, batchNameView;
+        int titleTextColor;
 
         public CCViewHolder(View itemView) {
             super(itemView);
@@ -98,6 +100,7 @@ public class MyCrtViewAdapter extends RecyclerView.Adapter<MyCrtViewAdapter.CCVi
             meetButton = (Button) itemView.findViewById(R.id.meet_bt);
             statusView = (TextView) itemView.findViewById(R.id.status);
             titleText = (TextView) itemView.findViewById(R.id.textView3);
+            titleTextColor = titleText.getCurrentTextColor();
             batchNameView = (TextView) itemView.findViewById(R.id.cname);
             infoText1 = (TextView) itemView.findViewById(R.id.textView7);
             infoText2 = (TextView) itemView.findViewById(R.id.textView9);
@@ -107,7 +110,7 @@ public class MyCrtViewAdapter extends RecyclerView.Adapter<MyCrtViewAdapter.CCVi
 
     /**
      * Matches the text against title, start date, end date and status. A row matching several
-     * fields is added once per match, so it can appear up to four times. An empty query restores
+     * fields is added once. An empty query restores
      * the full list.
      */
     public void filter(String charText) {
@@ -121,14 +124,11 @@ public class MyCrtViewAdapter extends RecyclerView.Adapter<MyCrtViewAdapter.CCVi
             for (CRT wp : arraylist) {
                 if (wp.getTitle().toLowerCase(Locale.getDefault()).contains(charText)) {
                     crtList.add(wp);
-                }
-                if (wp.getStart_date().toLowerCase(Locale.getDefault()).contains(charText)) {
+                } else if (wp.getStart_date().toLowerCase(Locale.getDefault()).contains(charText)) {
                     crtList.add(wp);
-                }
-                if (wp.getEnd_date().toLowerCase(Locale.getDefault()).contains(charText)) {
+                } else if (wp.getEnd_date().toLowerCase(Locale.getDefault()).contains(charText)) {
                     crtList.add(wp);
-                }
-                if (wp.getStatus().toLowerCase(Locale.getDefault()).contains(charText)) {
+                } else if (wp.getStatus().toLowerCase(Locale.getDefault()).contains(charText)) {
                     crtList.add(wp);
                 }
             }
@@ -148,8 +148,9 @@ public class MyCrtViewAdapter extends RecyclerView.Adapter<MyCrtViewAdapter.CCVi
             public void onClick(View v) {
 
                 // The layout position is read at click time rather than captured at creation,
-                // because the holder is reused for different rows.
-                itemListener.onRecycleViewClick(v, holder.getLayoutPosition());
+                // because the holder is reused for different rows; the row's place in the full
+                // list is passed, as scheduledCourses is never filtered.
+                itemListener.onRecycleViewClick(v, arraylist.indexOf(crtList.get(holder.getLayoutPosition())));
 
             }
         });
@@ -181,11 +182,12 @@ public class MyCrtViewAdapter extends RecyclerView.Adapter<MyCrtViewAdapter.CCVi
             String userId = String.valueOf(crtList.get(position).getUser_id());
             // The scheduled-course fields come from scheduledCourses, but the score and attempt
             // queries below use crtList's fields. The two lists are assumed to be aligned by
-            // position.
-            String modeId = String.valueOf(scheduledCourses.get(position).getDmode_id());
-            String scheduleCourseId = String.valueOf(scheduledCourses.get(position).getSchedule_course_id());
-            String courseId = String.valueOf(scheduledCourses.get(position).getCourse_id());
-            meetingUrl = String.valueOf(scheduledCourses.get(position).getMeeting_url());
+            // position in the unfiltered list.
+            int coursePosition = arraylist.indexOf(crtList.get(position));
+            String modeId = String.valueOf(scheduledCourses.get(coursePosition).getDmode_id());
+            String scheduleCourseId = String.valueOf(scheduledCourses.get(coursePosition).getSchedule_course_id());
+            String courseId = String.valueOf(scheduledCourses.get(coursePosition).getCourse_id());
+            meetingUrl = String.valueOf(scheduledCourses.get(coursePosition).getMeeting_url());
 
             // Integer.parseInt on the cutoff score, used below and in the status logic, throws
             // NumberFormatException if the string is not a plain integer.
@@ -271,8 +273,16 @@ public class MyCrtViewAdapter extends RecyclerView.Adapter<MyCrtViewAdapter.CCVi
                     holder.statusView.setText("" + dbHandler.getLabelName(langCode, "completed") + "");
                 }
             }
-            // Visibility is only ever set to GONE for these modes and never restored for the
-            // others, so a recycled holder may keep views hidden from an earlier row.
+            // Views hidden below for these modes are first made visible again, since a recycled
+            // holder may keep views hidden from an earlier row.
+            holder.statusView.setVisibility(View.VISIBLE);
+            holder.titleText.setVisibility(View.VISIBLE);
+            holder.batchNameView.setVisibility(View.VISIBLE);
+            holder.startDateView.setVisibility(View.VISIBLE);
+            holder.infoText1.setVisibility(View.VISIBLE);
+            holder.infoText2.setVisibility(View.VISIBLE);
+            holder.titleText.setTextColor(holder.titleTextColor);
+            holder.statusIcon.setVisibility(View.GONE);
             if (crtList.get(position).getDmode_id() == 17) {
                 holder.statusView.setVisibility(View.GONE);
                 holder.titleText.setVisibility(View.GONE);
