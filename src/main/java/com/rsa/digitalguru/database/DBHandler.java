@@ -418,9 +418,9 @@ public class DBHandler {
 
             for (DeleteContents content : contents) {
 
-                // The server content id is compared with the content_status column in this
+                // The server content id is compared with the content_id column in this
                 // statement.
-                String delete = "DELETE FROM  course_contnet  WHERE content_status = ?";
+                String delete = "DELETE FROM  course_contnet  WHERE content_id = ?";
                 database.execSQL(delete, new Object[]{String.valueOf(content.getContent_id())});
 
             }
