@@ -1,11 +1,15 @@
 package com.rsa.digitalguru.database;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.text.TextUtils;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Owns the local SQLite schema. Every statement uses IF NOT EXISTS, so onCreate can be run again
@@ -554,10 +558,36 @@ public class TuneemDb extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
 
         // Only these two tables are rebuilt; the rest are kept and recreated only if missing.
+        // Watch history rows are carried over into the rebuilt table.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS batch_settings");
-        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS content_watch_his");
-        // This recreates the two dropped tables with their current columns. It also adds any table
+        boolean hasWatchHistory = !tableColumns(sqLiteDatabase, "content_watch_his").isEmpty();
+        if (hasWatchHistory) {
+            sqLiteDatabase.execSQL("ALTER TABLE content_watch_his RENAME TO content_watch_his_old");
+        }
+        // This recreates the two rebuilt tables with their current columns. It also adds any table
         // that an older schema lacked, but it never alters columns of a table that already exists.
         onCreate(sqLiteDatabase);
+        if (hasWatchHistory) {
+            List<String> common = tableColumns(sqLiteDatabase, "content_watch_his_old");
+            common.retainAll(tableColumns(sqLiteDatabase, "content_watch_his"));
+            String cols = TextUtils.join(",", common);
+            sqLiteDatabase.execSQL("INSERT INTO content_watch_his (" + cols + ") SELECT " + cols
+                    + " FROM content_watch_his_old");
+            sqLiteDatabase.execSQL("DROP TABLE content_watch_his_old");
+        }
+    }
+
+    private static List<String> tableColumns(SQLiteDatabase db, String table) {
+        List<String> columns = new ArrayList<>();
+        Cursor cursor = db.rawQuery("PRAGMA table_info(" + table + ")", null);
+        try {
+            int nameIndex = cursor.getColumnIndex("name");
+            while (cursor.moveToNext()) {
+                columns.add(cursor.getString(nameIndex));
+            }
+        } finally {
+            cursor.close();
+        }
+        return columns;
     }
 }
