@@ -28,6 +28,8 @@ public class AudioPlayer extends Activity {
     TextView timeText;
     String audioUrl;
     boolean prepared = false;
+    boolean paused = false;
+    boolean startWhenResumed = false;
     Handler handler = new Handler();
 
     // moves the seek bar and the time label along while playing
@@ -93,7 +95,11 @@ public class AudioPlayer extends Activity {
                 prepared = true;
                 seekBar.setMax(mp.getDuration());
                 playButton.setEnabled(true);
-                playAudio();
+                if (paused) {
+                    startWhenResumed = true;
+                } else {
+                    playAudio();
+                }
             }
         });
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -149,8 +155,19 @@ public class AudioPlayer extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
+        paused = true;
         if (prepared && mediaPlayer.isPlaying()) {
             pauseAudio();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        paused = false;
+        if (startWhenResumed && prepared) {
+            startWhenResumed = false;
+            playAudio();
         }
     }
 
