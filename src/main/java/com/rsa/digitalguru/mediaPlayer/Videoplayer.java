@@ -235,6 +235,10 @@ public class Videoplayer extends Activity {
                 shouldAutoPlay = player.getPlayWhenReady();
                 String positionUsedTime = String.valueOf(player.getCurrentPosition());
                 String totalDuration = String.valueOf(player.getDuration());
+                if (player.getDuration() > 0) {
+                    timeSpent = player.getCurrentPosition();
+                    this.totalDuration = player.getDuration();
+                }
                 Log.e(TAG, "releasePlayer: CurrentPosition & usedTime " + player.getCurrentPosition() / 1000 + " " + positionUsedTime);
                 // Only "mp4" content writes progress here. An equals call on a null file type
                 // throws, and the catch below swallows it.
