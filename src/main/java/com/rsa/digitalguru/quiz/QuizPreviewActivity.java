@@ -117,9 +117,13 @@ public class QuizPreviewActivity extends AppCompatActivity {
      */
     public final boolean isInternetOn() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+        NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
+        NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
+        if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING || wifiState == NetworkInfo.State.CONNECTING || wifiState == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (mobileState == NetworkInfo.State.DISCONNECTED || wifiState == NetworkInfo.State.DISCONNECTED) {
             Toast.makeText(this, "No Internet", Toast.LENGTH_LONG).show();
         }
         return false;
