@@ -297,9 +297,8 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
             recyclerView.setHasFixedSize(true);
             recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-            // The array has a fixed length of 100, so the loop handles at most 100 sessions. Every
-            // entry gets the same sequence flag that this screen received.
-            int session_seq_order_enable[] = new int[100];
+            // One entry per session, each with the same sequence flag that this screen received.
+            int session_seq_order_enable[] = new int[data.size()];
             for (int i = 0; i < data.size(); i++) {
                 session_seq_order_enable[i] = prevEnableNextScreenSequence;
             }
@@ -732,12 +731,20 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
                                         }
                                     }
                                 } else {
-                                    // Every pass that reaches this branch shows the toast, because
-                                    // msg is not checked here.
+                                    // The loop stops after this pass, so the toast shows once.
                                     if (progressDialog != null) {
                                         progressDialog.dismiss();
                                     }
                                     Toast.makeText(getApplicationContext(), "Kindly complete the previous session!", Toast.LENGTH_SHORT).show();
+                                }
+                                if (!(ans_new == 0 && subject_pending == 0)) {
+                                    break;
+                                }
+                            }
+                            if (ans_new == 0 && subject_pending == 0
+                                    && (session_seq_order < 1 || session_seq_order > sessionCount)) {
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
                                 }
                             }
 
@@ -1046,6 +1053,15 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
                                     }
                                     Toast.makeText(getApplicationContext(), "Kindly complete the previous session!", Toast.LENGTH_SHORT).show();
                                 }
+                                if (!(ans_new == 0 && gain_score >= cutoff_score)) {
+                                    break;
+                                }
+                            }
+                            if (ans_new == 0 && gain_score >= cutoff_score
+                                    && (session_seq_order < 1 || session_seq_order > sessionCount)) {
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
+                                }
                             }
                         }
                     } else {
@@ -1261,9 +1277,8 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
                             subjects_list.putExtra("schedule_course_title", scheduleCourseTitle);
                             subjects_list.putExtra("quiz_time", 0);
                             subjects_list.putExtra("course_end_time", "9999-99-99 99:99:99");
-                            // max_attempt is read at the index selectedGroup, not at the clicked
-                            // row.
-                            subjects_list.putExtra("max_attempt", courseSessions.get(selectedGroup).getMax_attempts());
+                            // max_attempt is read from the row of the clicked session.
+                            subjects_list.putExtra("max_attempt", sessionRow(sessionId).getMax_attempts());
                             subjects_list.putExtra("score_enable", 0);
                             subjects_list.putExtra("current_screen_id", currentScreenId);
                             subjects_list.putExtra("enable_nextscreen_sequence", enable_nextscreen_sequence);
@@ -1290,7 +1305,7 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
                             subjects_list.putExtra("schedule_course_title", scheduleCourseTitle);
                             subjects_list.putExtra("quiz_time", quiz_time);
                             subjects_list.putExtra("course_end_time", "9999-99-99 99:99:99");
-                            subjects_list.putExtra("max_attempt", courseSessions.get(selectedGroup).getMax_attempts());
+                            subjects_list.putExtra("max_attempt", sessionRow(sessionId).getMax_attempts());
                             subjects_list.putExtra("score_enable", 0);
                             subjects_list.putExtra("current_screen_id", currentScreenId);
                             subjects_list.putExtra("enable_nextscreen_sequence", enable_nextscreen_sequence);
@@ -1331,6 +1346,14 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
+    }
+
+    private CourseSessions sessionRow(int sessionId) {
+        for (CourseSessions c : courseSessions) {
+            if (c.getSession_id() == sessionId)
+                return c;
+        }
+        return null;
     }
 
     @Override
@@ -1499,6 +1522,8 @@ public class CourseSessionListActivity extends DrawerActivity implements View.On
                                     progressDialog.dismiss();
                                 startActivity(intent);
                             }));
+                        } else if (progressDialog != null) {
+                            progressDialog.dismiss();
                         }
                     }
 
