@@ -100,7 +100,8 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.CCViewHo
             public void onClick(View v) {
                 int position = holder.getLayoutPosition();
                 if (position != RecyclerView.NO_POSITION) {
-                    itemListener.onRecycleViewClick(v, position);
+                    // The handler indexes the unfiltered courseSessions, so the row's place there is passed
+                    itemListener.onRecycleViewClick(v, arraylist.indexOf(sessions.get(position)));
                 }
             }
         });
@@ -125,7 +126,8 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.CCViewHo
             holder.keyIcon.setImageDrawable(null);
         }
 
-        if (position < seqEnableFlags.length && seqEnableFlags[position] == 1) {
+        int flagIndex = arraylist.indexOf(session);
+        if (flagIndex >= 0 && flagIndex < seqEnableFlags.length && seqEnableFlags[flagIndex] == 1) {
             int userId = session.getUser_id(), dmodeId = session.getDmode_id(), scheduleCourseId = session.getSchedule_course_id();
             int courseId = session.getCourse_id(), sessionId = session.getSession_id();
             int pending = sessionDb.getAns_new(userId, dmodeId, scheduleCourseId, courseId, sessionId);
