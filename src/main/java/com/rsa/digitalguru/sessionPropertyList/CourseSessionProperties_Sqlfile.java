@@ -134,6 +134,7 @@ public class CourseSessionProperties_Sqlfile {
 
         String msg5 = " Pro::- getCourseSessionPropertiesList courseSessionPropertiesArrayList: " + courseSessionPropertiesArrayList;
 
+        cursor.close();
         return courseSessionPropertiesArrayList;
     }
     public int getGainScore_new(int user_id , int dmode_id ,int schedule_course_id ,int course_id,int session_id,int session_pro_id){
@@ -170,6 +171,7 @@ public class CourseSessionProperties_Sqlfile {
 
             }
         }
+        cursor.close();
         String msg7 = " Pro::- getGainScore "+gainScore;
         System.out.println(" Pro::- getGainScore "+gainScore);
         return gainScore;
@@ -199,6 +201,8 @@ public class CourseSessionProperties_Sqlfile {
         System.out.println(" Pro::- getAns_new "+cursor.getCount());
 
         // The result is the row count of the query; the row contents themselves are not read.
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 }
