@@ -122,6 +122,8 @@ public class SessionPropertyAdapter extends RecyclerView.Adapter<SessionProperty
     {
         holder.iconView.setImageResource(properties.get(position).getImage());
         holder.nameText.setText(properties.get(position).getProperty_name());
+        holder.keyIcon.setImageDrawable(null);
+        holder.lockIcon.setImageDrawable(null);
 
         final int sub_user_id = properties.get(position).getUser_id();
         final int sub_dmode_id = properties.get(position).getDmode_id();
@@ -135,10 +137,10 @@ public class SessionPropertyAdapter extends RecyclerView.Adapter<SessionProperty
         String postext = " Pro::- SessionPropertyAdapter getGainScore values: "+properties.get(position).getUser_id()+","+properties.get(position).getDmode_id()+", "+properties.get(position).getCourse_id()+", "+properties.get(position).getSession_id()+", "+properties.get(position).getProperty_id()+", "+properties.get(position).getProperty_cutoff_score()+", "+properties.get(position).getProperty_seq_order()+", "+position+", "+properties.get(position).getProperty_name();
 
         // 1 enables the lock logic for this row. Any other value shows only the key badge.
-        final int session_seq_enable = seqEnableFlags[position];
+        final int session_seq_enable = seqEnableFlags[arraylist.indexOf(properties.get(position))];
         if (properties.get(position).getProperty_lock_enable()==1){
-            // Recycled holders are never reset, so a key or lock icon set for an earlier row stays
-            // visible if this row does not overwrite it.
+            // Recycled holders have their key and lock icons cleared above, so only this row's
+            // badges are shown.
             holder.keyIcon.setImageResource(R.drawable.key);
         }
         if (session_seq_enable == 1)
