@@ -118,7 +118,7 @@ public class SessionSubjectsAdapter extends RecyclerView.Adapter<SessionSubjects
         final int session_cutOff_score = subjects.get(position).getSub_cutoff_score();
         final int session_seq_order = subjects.get(position).getSubject_seq_order();
 
-        final int session_seq_enable = seqEnableFlags[position];
+        final int session_seq_enable = seqEnableFlags[arraylist.indexOf(subjects.get(position))];
         final int session_schedule_course_id = subjects.get(position).getSchedule_course_id();
 
         // Unlike the property adapter, both lookups run on every bind, even when sequencing is off
@@ -127,6 +127,8 @@ public class SessionSubjectsAdapter extends RecyclerView.Adapter<SessionSubjects
         // Argument order differs from getAns_new: schedule_course_id comes last here.
         int marks_gain=subjectDb.getGainScore_new((int)subsub_user_id,(int)subsub_dmode_id,(int)subsub_course_id,(int)session_id,(int)property_id,(int)subject_id,session_schedule_course_id);
 
+        holder.keyIcon.setImageDrawable(null);
+        holder.lockIcon.setImageDrawable(null);
         if (subjects.get(position).getSubject_lock_enable()==1){
             holder.keyIcon.setImageResource(R.drawable.key);
         }
