@@ -105,9 +105,9 @@ public class SessionSubjectsAdapter_quiz extends RecyclerView.Adapter<SessionSub
 
         holder.subjectNameView.setText(subjects.get(position).getSubject_name());
 
-        // Takes the sequence flag by position in the current (possibly filtered) list, not by
-        // subject.
-        final int session_seq_order_enable=enableSequence[position];
+        // Takes the sequence flag by the subject's place in the full list, so a filter keeps it.
+        final int session_seq_order_enable=enableSequence[arraylist.indexOf(subjects.get(position))];
+        holder.passwordIcon.setImageDrawable(null);
 
         final int user_id=subjects.get(position).getUser_id();
         final int dmode_id=subjects.get(position).getDmode_id();
