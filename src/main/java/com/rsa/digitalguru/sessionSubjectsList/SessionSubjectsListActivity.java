@@ -223,7 +223,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
             sessionRecyclerView.setHasFixedSize(true);
             sessionRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
             // Every row gets the same sequence flag, the value passed in the intent.
-            int[] session_seq_order_enable = new int[100];
+            int[] session_seq_order_enable = new int[data.size()];
 
             for (int i = 0; i < data.size(); i++) {
 
@@ -278,8 +278,8 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                 String marks_g = " Pro::- SessionSubjectsListActivity  if marks_gain: " + marks_gain;
                                 int lock = 0;
                                 int lock_status = 0;
-                                // The loop body does not read i, so it makes position + 1 passes
-                                // over the same checks.
+                                // The loop body does not read i. It repeats the checks only while
+                                // a passing score has not yet counted up to the sequence order.
                                 for (int i = 0; i <= position; i++) {
                                     String value = " Pro::- SessionSubjectsListActivity  if i: " + i;
                                     String attempt_check = " Pro::- SessionSubjectsListActivity  if attempt_ans: " + attempt_ans;
@@ -829,6 +829,9 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                         // Negative attempt counts only show the hint.
                                         Toast.makeText(getApplicationContext(), "Kindly complete the previous session!", Toast.LENGTH_SHORT).show();
                                     }
+                                    if (attempt_ans != 0 || marks_gain < cutoff_score_chk || subject_seq_order_enable_chk == lock) {
+                                        break;
+                                    }
                                 }
                             } else {
                                 // Without sequencing, the lock and next-screen id alone decide.
@@ -1208,6 +1211,15 @@ public class SessionSubjectsListActivity extends DrawerActivity {
 
     }
 
+    private int cutoffForSubject(int subject_id) {
+        for (SessionSubjects subject : sessionSubjects) {
+            if (subject.getSubject_id() == subject_id) {
+                return subject.getSub_cutoff_score();
+            }
+        }
+        return 0;
+    }
+
     /**
      * Opens the subject only after the typed text equals the password. The screen choice repeats
      * the click rules: 5 means content list (quiz when offline), 7 means quiz.
@@ -1259,9 +1271,8 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                 contentListScreen.putExtra("author_name", author_name);
                                 contentListScreen.putExtra("number_of_session", number_of_session);
                                 contentListScreen.putExtra("status", status);
-                                // The cutoff is read from the row at selectedGroup, not from the
-                                // clicked subject's position.
-                                contentListScreen.putExtra("cutoff_score_chk_ad", sessionSubjects.get(selectedGroup).getSub_cutoff_score());
+                                // The cutoff is read from the row of the chosen subject.
+                                contentListScreen.putExtra("cutoff_score_chk_ad", cutoffForSubject(subject_id));
                                 startActivity(contentListScreen);
 
                             } else {
@@ -1292,7 +1303,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                                 quizScreen.putExtra("author_name", author_name);
                                 quizScreen.putExtra("number_of_session", number_of_session);
                                 quizScreen.putExtra("status", status);
-                                quizScreen.putExtra("cutoff_score_chk_ad", sessionSubjects.get(selectedGroup).getSub_cutoff_score());
+                                quizScreen.putExtra("cutoff_score_chk_ad", cutoffForSubject(subject_id));
                                 startActivity(quizScreen);
 
                             }
@@ -1320,7 +1331,7 @@ public class SessionSubjectsListActivity extends DrawerActivity {
                             quizScreen.putExtra("current_screen_id", currentScreenId);
                             quizScreen.putExtra("enable_nextscreen_sequence", enableNextScreenSequence);
                             quizScreen.putExtra("prev_enable_nextscreen_sequence", prevEnableNextScreenSequence);
-                            quizScreen.putExtra("cutoff_score_chk_ad", sessionSubjects.get(selectedGroup).getSub_cutoff_score());
+                            quizScreen.putExtra("cutoff_score_chk_ad", cutoffForSubject(subject_id));
                             startActivity(quizScreen);
                             finish();
                         }
