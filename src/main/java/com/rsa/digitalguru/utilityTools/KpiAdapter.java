@@ -45,7 +45,7 @@ import java.util.Locale;
 public class KpiAdapter extends RecyclerView.Adapter<KpiAdapter.CCViewHolder> {
 
     /**
-     * Indexed by adapter position; each bind inserts an entry at that position, and the listeners
+     * Indexed by adapter position; the first bind of a position adds its entry, and the listeners
      * later overwrite it with set(position, ...).
      */
     public ArrayList<String> valArrayList = new ArrayList<>();
@@ -174,6 +174,14 @@ public class KpiAdapter extends RecyclerView.Adapter<KpiAdapter.CCViewHolder> {
             holder.formNameEditText.setHint(formShows.get(position).getLabel_name().trim());
         }
 
+        holder.formNameEditText.setEnabled(true);
+        holder.formNameEditText.setVisibility(View.VISIBLE);
+        holder.formNameEditText.setFocusableInTouchMode(true);
+        holder.formNameEditText.setOnClickListener(null);
+        holder.radioGroup.setOnCheckedChangeListener(null);
+        holder.radioGroup.setVisibility(View.GONE);
+        holder.viewImage.setVisibility(View.GONE);
+
         // The data_type strings are compared case-sensitively: "Number", "Radio", "Browse" and
         // "datetime". Any other value, or a different case, gets plain text input.
         if (formShows.get(position).getData_type().equals("Number")) {
@@ -284,9 +292,12 @@ public class KpiAdapter extends RecyclerView.Adapter<KpiAdapter.CCViewHolder> {
 
 
 
-        // Each bind adds another watcher to the same EditText, so after recycling, one edit can
-        // also write into the positions of the rows the view showed before.
-        holder.formNameEditText.addTextChangedListener(new TextWatcher() {
+        // Each bind removes the watcher of the previous bind, so an edit only writes into the
+        // position of the row the view shows now.
+        if (holder.textWatcher != null) {
+            holder.formNameEditText.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String lstval = holder.formNameEditText.getText().toString();
@@ -307,13 +318,16 @@ public class KpiAdapter extends RecyclerView.Adapter<KpiAdapter.CCViewHolder> {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.formNameEditText.addTextChangedListener(holder.textWatcher);
 
 
-        // Inserts rather than replaces, so binding the same position again moves later entries
-        // down one. Until something is entered, the value stored is whatever lastValue held from
+        // Adds entries only up to this position, so binding the same position again keeps later
+        // entries in place. Until something is entered, the value stored is whatever lastValue held from
         // any row, which may be null.
-        valArrayList.add(position, lastValue);
+        while (valArrayList.size() <= position) {
+            valArrayList.add(lastValue);
+        }
 
     }
 
@@ -353,6 +367,7 @@ public class KpiAdapter extends RecyclerView.Adapter<KpiAdapter.CCViewHolder> {
         ImageView viewImage;
         RadioGroup radioGroup;
         RadioButton selectedRadioButton;
+        TextWatcher textWatcher;
 
         public CCViewHolder(View view) {
             super(view);
