@@ -35,8 +35,7 @@ public class KpiDBHandler {
     /**
      * Makes one VARCHAR(250) column per field, first, middle and last handled apart so there is no
      * trailing comma. An empty list throws IndexOutOfBoundsException, which this catch does not
-     * handle. With one field the first and last parts both use index 0, so the same column appears
-     * twice and execSQL fails.
+     * handle. With one field only the first part is used, giving a single column.
      */
     public void createDynamicTableUsingFormData(String formname, ArrayList<FormShow> kpiFormGenaratorList) {
         database = formDbHelper.getWritableDatabase();
@@ -44,17 +43,19 @@ public class KpiDBHandler {
         try {
 
             int i = 0;
-            String query = quoteIdentifier(kpiFormGenaratorList.get(i).getField_name()) + " VARCHAR(250),";
+            String query = quoteIdentifier(kpiFormGenaratorList.get(i).getField_name()) + " VARCHAR(250)";
 
             // Runs from 1 to size-2; when it ends, i is size-1, which the next line uses for the
-            // last column.
+            // last column, except with a single field, where i is 1 and there is no last column.
             for (i = 1; i < kpiFormGenaratorList.size() - 1; ++i) {
+                query += ",";
                 query += quoteIdentifier(kpiFormGenaratorList.get(i).getField_name());
                 query += " VARCHAR(250)";
-                query += ",";
             }
 
-            query += quoteIdentifier(kpiFormGenaratorList.get(i).getField_name()) + " VARCHAR(250)";
+            if (i < kpiFormGenaratorList.size()) {
+                query += "," + quoteIdentifier(kpiFormGenaratorList.get(i).getField_name()) + " VARCHAR(250)";
+            }
 
             // IF NOT EXISTS leaves an existing table as it is, so fields added to the form later
             // get no new columns.
@@ -185,8 +186,8 @@ public class KpiDBHandler {
 
     /**
      * Writes one row of answers into the form's table. The first, middle and last fields are
-     * handled apart, as in createDynamicTableUsingFormData, so one field is written twice, which
-     * is harmless, and an empty list throws an exception this catch does not handle.
+     * handled apart, as in createDynamicTableUsingFormData, so a single field is written only
+     * once, and an empty list throws an exception this catch does not handle.
      */
     public void insertDynamicTableUsingFormData(String formname, ArrayList<FormShow> kpiFormGenaratorList) {
         database = formDbHelper.getWritableDatabase();
@@ -203,7 +204,9 @@ public class KpiDBHandler {
                 contentValues.put(quoteIdentifier(kpiFormGenaratorList.get(i).getField_name()), kpiFormGenaratorList.get(i).getInputValue());
             }
 
-            contentValues.put(quoteIdentifier(kpiFormGenaratorList.get(i).getField_name()), kpiFormGenaratorList.get(i).getInputValue());
+            if (i < kpiFormGenaratorList.size()) {
+                contentValues.put(quoteIdentifier(kpiFormGenaratorList.get(i).getField_name()), kpiFormGenaratorList.get(i).getInputValue());
+            }
             long rowId = database.insert(quoteIdentifier(formname), null, contentValues);
             // Closes the shared connection; later calls reopen it because each method first calls
             // getWritableDatabase or getReadableDatabase.
