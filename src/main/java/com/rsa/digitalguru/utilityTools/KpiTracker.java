@@ -37,6 +37,7 @@ import com.rsa.digitalguru.utils.RecyclerViewClickListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -241,7 +242,7 @@ public class KpiTracker extends AppCompatActivity {
         Bitmap thumbnail = (Bitmap) data.getExtras().get("data");
         Uri tempUri = getImageUri(getApplicationContext(), thumbnail,imagePath);
         // CALL THIS METHOD TO GET THE ACTUAL PATH
-        String finalFile = getRealPathFromURI(tempUri);
+        String finalFile = tempUri != null ? getRealPathFromURI(tempUri) : null;
         adapter.notifyDataSetChanged();
         adapter.setImageInItem(itemPosition,thumbnail,finalFile);
 
@@ -264,6 +265,18 @@ public class KpiTracker extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
             onCaptureImageResult(data);
+        } else if (requestCode == 2 && resultCode == RESULT_OK) {
+            onSelectFromGalleryResult(data);
+        }
+    }
+
+    private void onSelectFromGalleryResult(Intent data) {
+        try {
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+            adapter.notifyDataSetChanged();
+            adapter.setImageInItem(itemPosition, bitmap, getRealPathFromURI(data.getData()));
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -282,9 +295,9 @@ public class KpiTracker extends AppCompatActivity {
         // The JPEG bytes written here are not used. insertImage compresses the bitmap again on its
         // own.
         inImage.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
-        // insertImage returns null if the insert fails, and Uri.parse(null) then throws.
+        // insertImage returns null if the insert fails, and null is then returned.
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage,name, null);
-        return Uri.parse(path);
+        return path != null ? Uri.parse(path) : null;
     }
 
     public String getRealPathFromURI(Uri uri) {
