@@ -103,7 +103,6 @@ public class DateUtils {
     }
 
     public DateUtils setColor(int color) {
-        new DateUtils().setColor(color);
         return null;
     }
 }
