@@ -34,7 +34,7 @@ public class LongThread implements Runnable {
             URL url = new URL(imageURL);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
-            connection.setDoOutput(true);
+            connection.setDoOutput(false);
             connection.connect();
             Environment.getExternalStorageDirectory().getAbsoluteFile();
             String name = "" + fileName;
