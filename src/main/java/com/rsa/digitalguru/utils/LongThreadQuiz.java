@@ -38,7 +38,7 @@ public class LongThreadQuiz implements Runnable {
 
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
-            connection.setDoOutput(true);
+            connection.setDoOutput(false);
             connection.connect();
             Environment.getExternalStorageDirectory().getAbsoluteFile();
             String name = "" + fileName;
