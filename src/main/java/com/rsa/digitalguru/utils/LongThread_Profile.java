@@ -42,7 +42,7 @@ public class LongThread_Profile implements Runnable {
             URL url = new URL(imageURL);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
-            connection.setDoOutput(true);
+            connection.setDoOutput(false);
             connection.connect();
             Environment.getExternalStorageDirectory().getAbsoluteFile();
             String name = "" + fileName;
