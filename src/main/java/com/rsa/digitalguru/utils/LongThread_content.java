@@ -93,6 +93,7 @@ public class LongThread_content implements Runnable {
                     " totalSize: " + totalSize;
 
             int bufferLength = 0;
+            boolean completed = false;
 
             while ((bufferLength = inputStream.read(buffer)) > 0) {
 
@@ -101,9 +102,10 @@ public class LongThread_content implements Runnable {
                 // Example: 512 of 2048 bytes gives 512*100/2048 = 25. The int product overflows
                 // once downloadedSize passes about 21 MB.
                 mProgressDialog.setProgress((downloadedSize * 100/totalSize));
-                // The intent starts only when the byte count exactly equals the reported size;
-                // otherwise the dialog stays open.
-                if (downloadedSize == totalSize) {
+                // The intent starts as soon as the byte count equals the reported size;
+                // otherwise it starts once the stream ends.
+                if (!completed && downloadedSize == totalSize) {
+                    completed = true;
                     mProgressDialog.dismiss();
                     if (intent != null) {
                         context.startActivity(intent);
@@ -112,6 +114,12 @@ public class LongThread_content implements Runnable {
                 String msg = "downloadedSize:" + downloadedSize + "totalSize:" + totalSize;
             }
             fileOutput.close();
+            if (!completed) {
+                mProgressDialog.dismiss();
+                if (intent != null) {
+                    context.startActivity(intent);
+                }
+            }
 
             if (downloadedSize == totalSize) filePath = file.getPath();
 
@@ -122,6 +130,8 @@ public class LongThread_content implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
 
+        } finally {
+            mProgressDialog.dismiss();
         }
 
     }
