@@ -23,16 +23,16 @@ public class AskAdapter extends RecyclerView.Adapter<AskAdapter.CCViewHolder> {
     protected Context context;
     List<Ask_Model> items = Collections.emptyList();
     /**
-     * Static, so the most recently built adapter's listener serves every instance.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     LayoutInflater layoutInflater;
 
     public AskAdapter(Context context, List<Ask_Model> items, RecyclerViewClickListener itemListener) {
         this.context = context;
         layoutInflater = LayoutInflater.from(context);
         this.items = items;
-        AskAdapter.itemListener = itemListener;
+        this.itemListener = itemListener;
     }
 
     @Override

@@ -26,9 +26,9 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
     protected Context context;
     LayoutInflater inflater;
     /**
-     * The listener is static, so the adapter created most recently replaces it for every instance.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     private ArrayList<CertificateModel> arraylist;
 
 
@@ -38,7 +38,7 @@ public class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.
         inflater = LayoutInflater.from(context);
         // items is the caller's list, not a copy, so filter() also changes the activity's models.
         this.items = models;
-        CertificateAdapter.itemListener = itemListener;
+        this.itemListener = itemListener;
 
         inflater = LayoutInflater.from(this.context);
         this.arraylist = new ArrayList<CertificateModel>();

@@ -35,9 +35,9 @@ public class Mob_Reports_Adapter extends RecyclerView.Adapter<Mob_Reports_Adapte
     List<Mob_Reports_Model> items = Collections.emptyList();
     protected Context context;
     /**
-     * The listener is static, so the most recently built adapter's listener serves every instance.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     String userId;
     DBHandler dbHandler;
     private SharedPreferences loginPreferences;
@@ -119,7 +119,7 @@ public class Mob_Reports_Adapter extends RecyclerView.Adapter<Mob_Reports_Adapte
     public CCViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.mob_reports, parent, false);
         final Mob_Reports_Adapter.CCViewHolder holder = new Mob_Reports_Adapter.CCViewHolder(view);
-        // Taps on the whole row go to the static itemListener using the holder's current layout
+        // Taps on the whole row go to the itemListener using the holder's current layout
         // position.
         view.setOnClickListener(new View.OnClickListener() {
 

@@ -27,9 +27,9 @@ public class Notify_adapter extends RecyclerView.Adapter<Notify_adapter.CCViewHo
     List<Notify_data> items = Collections.emptyList();
     protected Context context;
     /**
-     * Static, so every instance shares the listener most recently passed to a constructor.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     int mobileId;
     int userId;
     String text;

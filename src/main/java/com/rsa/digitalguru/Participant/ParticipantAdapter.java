@@ -39,9 +39,9 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.
      */
     private ArrayList<ParticipantModel> arraylist;
     /**
-     * Static: every adapter instance shares the listener most recently passed to a constructor.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     LayoutInflater inflater;
     DBHandler dbHandler;
     private SharedPreferences sharedPreferences;

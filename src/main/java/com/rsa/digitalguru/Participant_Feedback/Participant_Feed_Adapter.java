@@ -50,9 +50,9 @@ public class Participant_Feed_Adapter extends RecyclerView.Adapter<Participant_F
     List<ParticipantFeed_Model> items= Collections.emptyList();
     LayoutInflater inflater;
     /**
-     * Static, so every adapter instance shares the listener of the most recently constructed one.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     private static final int MY_SOCKET_TIMEOUT_MS = 5000;
     DBHandler dbHandler;
 

@@ -23,9 +23,9 @@ import java.util.Locale;
 public class PreReadingAdapter extends RecyclerView.Adapter<PreReadingAdapter.CCViewHolder> {
 
     /**
-     * Static, so the listener set by the newest adapter replaces the one of any earlier instance.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     protected Context context;
     public class CCViewHolder extends RecyclerView.ViewHolder  {
         ImageView imageView;

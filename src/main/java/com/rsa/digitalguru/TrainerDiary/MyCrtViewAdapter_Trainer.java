@@ -34,15 +34,14 @@ public class MyCrtViewAdapter_Trainer extends RecyclerView.Adapter<MyCrtViewAdap
     private ArrayList<ScheduledCoursesModel_Trainer> arraylist;
     protected Context context;
     /**
-     * Static, so every instance shares the listener most recently passed to a constructor.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
 
     public MyCrtViewAdapter_Trainer(Context context, List<ScheduledCoursesModel_Trainer> crts, RecyclerViewClickListener itemListener) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.crts = crts;
-        // Assigned through the instance but stored in the static field.
         this.itemListener = itemListener;
         inflater = LayoutInflater.from(context);
         this.arraylist = new ArrayList<ScheduledCoursesModel_Trainer>();

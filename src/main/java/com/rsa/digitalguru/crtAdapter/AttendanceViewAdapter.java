@@ -29,10 +29,9 @@ import java.util.Set;
  */
 public class AttendanceViewAdapter extends RecyclerView.Adapter<AttendanceViewAdapter.CCViewHolder>{
     /**
-     * This field is static, so the listener from the most recently built adapter is the one every
-     * instance uses.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     LayoutInflater inflater;
     List<CRT> items = Collections.emptyList();
     protected Context context;
@@ -46,7 +45,7 @@ public class AttendanceViewAdapter extends RecyclerView.Adapter<AttendanceViewAd
         inflater = LayoutInflater.from(context);
         items = data;
 
-        AttendanceViewAdapter.itemListener = recyclerViewClickListener;
+        this.itemListener = recyclerViewClickListener;
         inflater.from(this.context);
         // The snapshot is copied at construction, so later changes to the caller's list are not
         // seen by filter.

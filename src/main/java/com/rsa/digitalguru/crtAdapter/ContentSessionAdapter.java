@@ -82,7 +82,7 @@ public class ContentSessionAdapter extends RecyclerView.Adapter<ContentSessionAd
     LayoutInflater inflater;
     List<CourseThumnailDisplay> downloadingItems = new ArrayList<>();
     Quiz_Sqlfile quizDb;
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     private ArrayList<CourseThumnailDisplay> arraylist;
     private ArrayList<CourseThumnailDisplay> arraylist_;
 

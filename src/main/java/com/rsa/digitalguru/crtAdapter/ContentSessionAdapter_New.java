@@ -39,9 +39,9 @@ import javax.crypto.NoSuchPaddingException;
  */
 public class ContentSessionAdapter_New extends RecyclerView.Adapter<ContentSessionAdapter_New.CCViewHolder>{
     /**
-     * This field is static and shared by all instances; the last adapter constructed sets it.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     LayoutInflater inflater;
     List<CourseThumnailDisplay> items = Collections.emptyList();
     protected Context context;
@@ -58,7 +58,7 @@ public class ContentSessionAdapter_New extends RecyclerView.Adapter<ContentSessi
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.items = data;
-        ContentSessionAdapter_New.itemListener = recyclerViewClickListener;
+        this.itemListener = recyclerViewClickListener;
         encryptor = new ContentEncryption();
 
     }

@@ -45,7 +45,7 @@ public class MyCrtViewAdapter extends RecyclerView.Adapter<MyCrtViewAdapter.CCVi
     List<CRT> crtList = Collections.emptyList();
     String meetingUrl = "";
     List<ScheduledCourses> scheduledCourses = Collections.emptyList();
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     /**
      * Unfiltered copy taken at construction, so filter() can restore every row after the visible
      * list has been cleared.

@@ -20,7 +20,7 @@ import java.util.Locale;
 public class Quick_Search_Adapter extends RecyclerView.Adapter<Quick_Search_Adapter.CCViewHolder>{
 
     List<Quick_Search_Model> models = Collections.emptyList();
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     protected Context context;
     LayoutInflater inflater;
     private ArrayList<Quick_Search_Model> arraylist;

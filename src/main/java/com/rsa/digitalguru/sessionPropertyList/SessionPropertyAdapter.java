@@ -39,10 +39,9 @@ public class SessionPropertyAdapter extends RecyclerView.Adapter<SessionProperty
     private SharedPreferences sessionPreferences;
     private SharedPreferences.Editor sessionPrefsEditor;
     /**
-     * Static, so every instance shares the last listener passed to any constructor; a newer
-     * adapter redirects clicks from an older one.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     /**
      * Indexed by adapter position, so it must have at least getItemCount() entries or binding
      * throws ArrayIndexOutOfBoundsException. Its entries do not move with the rows when filter()

@@ -36,9 +36,9 @@ public class SessionSubjectsAdapter extends RecyclerView.Adapter<SessionSubjects
     private SharedPreferences sessionPreferences;
     private SharedPreferences.Editor sessionPrefsEditor;
     /**
-     * Static, so the most recently built adapter's listener receives clicks from every instance.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     /**
      * Must cover every position in the subject list; it is not re-indexed when filter() drops
      * rows.

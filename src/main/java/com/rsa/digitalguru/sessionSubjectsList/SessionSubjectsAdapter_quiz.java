@@ -55,9 +55,9 @@ public class SessionSubjectsAdapter_quiz extends RecyclerView.Adapter<SessionSub
     private ArrayList<SessionSubjectsModel> arraylist;
 
     /**
-     * Static, so each new adapter replaces the listener for every existing instance.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
 
     public SessionSubjectsAdapter_quiz(Context context1, List<SessionSubjectsModel> horizontalList, int enable_nextscreen_sequence[],
                                        String title, RecyclerViewClickListener itemListener){
@@ -65,7 +65,6 @@ public class SessionSubjectsAdapter_quiz extends RecyclerView.Adapter<SessionSub
         sessionSqlFile = new SessionSubjects_Sqlfile(context);
         inflater = LayoutInflater.from(context);
         subjects = horizontalList;
-        // Assigning through this still writes the static field shared by all instances.
         this.itemListener = itemListener;
         enableSequence=enable_nextscreen_sequence;
         titleText=title;

@@ -33,9 +33,9 @@ public class SessionSubjectsAdapter_quiz1 extends RecyclerView.Adapter<SessionSu
     private ArrayList<SessionSubjectsModel> arraylist;
 
     /**
-     * Static, so the most recently created adapter's listener is used by all instances.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     String quizText;
 
     public SessionSubjectsAdapter_quiz1(Context context1, List<Question_model> question_model,

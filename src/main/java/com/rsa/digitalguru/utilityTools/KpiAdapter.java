@@ -56,9 +56,9 @@ public class KpiAdapter extends RecyclerView.Adapter<KpiAdapter.CCViewHolder> {
     List<FormShow> formShows = Collections.emptyList();
     private ArrayList<FormShow> arraylist;
     /**
-     * Static, so every new adapter replaces the listener used by all existing adapters.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     /**
      * Shared by all rows; it holds the last value typed or picked in any row, not in the row being
      * bound.

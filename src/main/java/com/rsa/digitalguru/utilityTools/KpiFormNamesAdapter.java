@@ -22,17 +22,16 @@ public class KpiFormNamesAdapter extends RecyclerView.Adapter<KpiFormNamesAdapte
     LayoutInflater inflater;
     protected Context context;
     /**
-     * The listener is static, so the adapter built most recently replaces it for every instance,
-     * including older ones still on screen.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
 
     public KpiFormNamesAdapter(Context context, List<FormNames> data, RecyclerViewClickListener itemListener) {
         String s = "  crt data: 2 " + data;
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.items = data;
-        KpiFormNamesAdapter.itemListener = itemListener;
+        this.itemListener = itemListener;
 
     }
 

@@ -32,7 +32,7 @@ public class Offline_Content_Adapter_New extends RecyclerView.Adapter<Offline_Co
     LayoutInflater inflater;
     List<CourseThumnailDisplay> thumbnails = Collections.emptyList();
     protected Context context;
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
 
     public Offline_Content_Adapter_New(Context context, List<CourseThumnailDisplay> thumnailsList, RecyclerViewClickListener itemListener) {
         this.context = context;

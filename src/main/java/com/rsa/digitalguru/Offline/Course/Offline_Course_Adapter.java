@@ -34,7 +34,7 @@ import java.util.Locale;
 public class Offline_Course_Adapter extends RecyclerView.Adapter<Offline_Course_Adapter.CCViewHolder> {
 
     LayoutInflater inflater;
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     private ArrayList<Offline_Course_Model> arraylist;
     Context context;
     /**

@@ -33,7 +33,7 @@ import java.util.Locale;
 public class Offline_Course_Adapter_Upcoming extends RecyclerView.Adapter<Offline_Course_Adapter_Upcoming.CCViewHolder> {
 
     LayoutInflater inflater;
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     private ArrayList<Offline_Course_Model> arraylist;
     Context context;
     /**

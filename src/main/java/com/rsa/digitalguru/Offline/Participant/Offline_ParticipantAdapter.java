@@ -38,10 +38,9 @@ public class Offline_ParticipantAdapter extends RecyclerView.Adapter<Offline_Par
     private ArrayList<ParticipantModel> arraylist;
     LayoutInflater inflater;
     /**
-     * Static, so every instance shares one listener and the newest adapter's listener replaces the
-     * earlier one's.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
 
     int userId, maxAttempt, courseId, scheduleCourseId,dmode;
     String  scheduleCourseTitle,currentScreenId,courseName,courseDescription,

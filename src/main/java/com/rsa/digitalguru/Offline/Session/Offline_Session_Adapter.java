@@ -56,9 +56,9 @@ public class Offline_Session_Adapter extends RecyclerView.Adapter<Offline_Sessio
     String scheduleCourseTitle, currentScreenId, courseName, courseDescription, authorName, numberOfSession, status;
 
     /**
-     * Static, so every instance shares the listener set by the most recently built adapter.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     protected Context context;
 
     // SharedPreferences

@@ -28,10 +28,9 @@ public class Offline_SurveyAdapter extends RecyclerView.Adapter<Offline_SurveyAd
     List<ParticipantModel> participants = Collections.emptyList();
     LayoutInflater inflater;
     /**
-     * The listener is static, so every instance shares the one passed to the most recently
-     * constructed adapter.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     private ArrayList<ParticipantModel> arraylist;
     int userId, displayMode,courseId,scheduleCourseId, quizTime,maxAttempt,preReading;
     String scheduleCourseTitle,currentScreenId;

@@ -30,10 +30,9 @@ public class Online_Session_Adapter extends RecyclerView.Adapter<Online_Session_
 
     List<Online_Session_Model> items = Collections.emptyList();
     /**
-     * The listener is static, so a newer adapter instance replaces the one used by every existing
-     * instance.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
 
     protected Context context;
     LayoutInflater inflater;

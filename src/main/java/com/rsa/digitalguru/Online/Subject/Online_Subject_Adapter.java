@@ -41,9 +41,9 @@ public class Online_Subject_Adapter extends RecyclerView.Adapter<Online_Subject_
     private ImageLoader mImageLoader;
     private ImageLoader imageLoader;
     /**
-     * The listener is static, so each new adapter replaces it for all instances.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     private ArrayList<Online_Subject_Model> arraylist;
 
     public Online_Subject_Adapter(Context context,  List<Online_Subject_Model> items, RecyclerViewClickListener itemListener) {
@@ -51,7 +51,7 @@ public class Online_Subject_Adapter extends RecyclerView.Adapter<Online_Subject_
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.items = items;
-        Online_Subject_Adapter.itemListener  = itemListener;
+        this.itemListener  = itemListener;
         inflater = LayoutInflater.from(this.context);
         arraylist = new ArrayList<Online_Subject_Model>();
         // arraylist is a snapshot copy of items made at construction. Later changes to items are

@@ -49,7 +49,7 @@ public class AttendanceAdapter_Trainer  extends RecyclerView.Adapter<AttendanceA
     protected Context context;
 
     LayoutInflater inflater;
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     private ArrayList<AttendanceModel_Trainer> arraylist;
 
     private static final int MY_SOCKET_TIMEOUT_MS = 5000;

@@ -29,7 +29,7 @@ public class Session_Participant_Adapter_Trainer extends RecyclerView.Adapter<Se
     protected Context context;
     LayoutInflater inflater;
     int selectedParticipantId;
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     /**
      * Fixed snapshot of the list given to the constructor; filter always rebuilds the shown list
      * from this copy, so filtering never loses entries.

@@ -48,10 +48,9 @@ import org.json.JSONObject;
 public class Session_Prop_Adapter_Trainer extends RecyclerView.Adapter<Session_Prop_Adapter_Trainer.CCViewHolder> {
     protected Context context;
     /**
-     * Static, so each new adapter replaces the listener for every instance, including ones still
-     * on screen.
+     * Each adapter instance uses its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
     LayoutInflater inflater;
     ArrayList<CourseQuiz> quizList;
     /**

@@ -27,7 +27,7 @@ public class SessionAdapter_Trainer extends RecyclerView.Adapter<SessionAdapter_
    protected Context context;
    LayoutInflater inflater;
    List<SessionModel_Trainer> sessions = Collections.emptyList();
-   private static RecyclerViewClickListener itemListener;
+   private RecyclerViewClickListener itemListener;
    int sessionId;
 
     private ArrayList<SessionModel_Trainer> arraylist;
