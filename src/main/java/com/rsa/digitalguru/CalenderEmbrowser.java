@@ -56,8 +56,8 @@ public class CalenderEmbrowser extends DrawerActivity  {
 
     
 		// This throws if the Intent has no extras. user_id must be sent as a String extra, or the
-		// URL ends in "null".
-		this.userId = getIntent().getExtras().getString("user_id");
+		// URL ends with no id.
+		this.userId = getIntent().getExtras().getString("user_id", "");
 
 		appPrefs = getSharedPreferences("ROBI", MODE_PRIVATE);
 		submenuTitle = appPrefs.getString("submenu_title", "");

@@ -45,7 +45,7 @@ public class Course_Catlogue extends DrawerActivity{
 
 		//fetching data
 		Intent intent = getIntent();	
-		userId = intent.getExtras().getString("user_id");
+		userId = intent.getExtras().getString("user_id", "");
 		String displayMode = intent.getStringExtra("dmode");
 
 		if(savedInstanceState != null){

@@ -48,7 +48,7 @@ public class Leaderspeak extends DrawerActivity {
 		displayMode = "Leader Speak";
 
 		Intent intent = getIntent();
-		userId = intent.getExtras().getString("user_id");
+		userId = intent.getExtras().getString("user_id", "");
 
 		prefs = getSharedPreferences("ROBI",Context.MODE_PRIVATE);
 		title = prefs.getString("submenu_title", "");

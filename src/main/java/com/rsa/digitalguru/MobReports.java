@@ -43,7 +43,7 @@ public class MobReports extends DrawerActivity {
 		getLayoutInflater().inflate(R.layout.activity_web_view, contentFrame);
 		drawerList.setItemChecked(selectedGroup, true);
 		Intent intent=getIntent();
-		userId=intent.getExtras().getString("user_id");
+		userId=intent.getExtras().getString("user_id", "");
 		webUrl=intent.getExtras().getString("webURL");
 		title=intent.getExtras().getString("title");
 		

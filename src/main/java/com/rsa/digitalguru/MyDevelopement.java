@@ -47,7 +47,7 @@ public class MyDevelopement extends DrawerActivity{
 		title = prefs.getString("submenu_title", "");
 
 		Intent intent = getIntent();
-		userId = intent.getExtras().getString("user_id");
+		userId = intent.getExtras().getString("user_id", "");
 
         SharedPref.saveToPrefs(getApplicationContext(),"page_name","My Development");
 		

@@ -49,7 +49,7 @@ public class WebActivity extends DrawerActivity {
 		prefs = getSharedPreferences("ROBI",Context.MODE_PRIVATE);
 		title = prefs.getString("submenu_title", "");
 
-		userId = getIntent().getExtras().getString("user_id");
+		userId = getIntent().getExtras().getString("user_id", "");
 
 		if(savedInstanceState != null){
 			WebView wv = (WebView)findViewById(R.id.webView1);
