@@ -181,29 +181,29 @@ public class Session_Prop_Activity_Trainer extends DrawerActivity implements Han
     }
 
     /**
-     * Every delivery mode except AE reopens this same activity with only a "dmode" extra. That
-     * extra is not "dmode_id", which is the key onCreate reads.
+     * Every delivery mode except AE reopens this same activity with only a "dmode_id" extra, the
+     * key onCreate reads.
      */
     public void nextActivity(String activity) {
         if (activity.equals("CRT")){
             Intent intent = new Intent(Session_Prop_Activity_Trainer.this, Session_Prop_Activity_Trainer.class);
-            intent.putExtra("dmode", "2");
+            intent.putExtra("dmode_id", "2");
             startActivity(intent);
         }else if (activity.equals("VCRT")){
             Intent intent = new Intent(Session_Prop_Activity_Trainer.this, Session_Prop_Activity_Trainer.class);
-            intent.putExtra("dmode", "8");
+            intent.putExtra("dmode_id", "8");
             startActivity(intent);
         }else if (activity.equals("INGT")){
             Intent intent = new Intent(Session_Prop_Activity_Trainer.this, Session_Prop_Activity_Trainer.class);
-            intent.putExtra("dmode", "5");
+            intent.putExtra("dmode_id", "5");
             startActivity(intent);
         }else if (activity.equals("ADPL")){
             Intent intent = new Intent(Session_Prop_Activity_Trainer.this, Session_Prop_Activity_Trainer.class);
-            intent.putExtra("dmode", "11");
+            intent.putExtra("dmode_id", "11");
             startActivity(intent);
         }else if (activity.equals("OJT")) {
             Intent intent = new Intent(Session_Prop_Activity_Trainer.this, Session_Prop_Activity_Trainer.class);
-            intent.putExtra("dmode", "3");
+            intent.putExtra("dmode_id", "3");
             startActivity(intent);
         }else if (activity.equals("AL")) {
             Toast.makeText(getApplicationContext(), "under construction", Toast.LENGTH_SHORT).show();
