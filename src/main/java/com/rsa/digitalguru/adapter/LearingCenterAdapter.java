@@ -74,6 +74,7 @@ public class LearingCenterAdapter extends RecyclerView.Adapter<LearingCenterAdap
             holder.imageView.setImageAlpha(25);
         } else {
             holder.imageView.setImageBitmap( new ImageUtils().StringToBitMap(items.get(position).getImageURL()));
+            holder.imageView.setImageAlpha(255);
         }
         String title = items.get(position).getMenuTitle();
         holder.textView.setText(items.get(position).getMenuTitle());

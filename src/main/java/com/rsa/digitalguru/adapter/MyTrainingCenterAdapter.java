@@ -74,6 +74,7 @@ public class MyTrainingCenterAdapter extends RecyclerView.Adapter<MyTrainingCent
         } else {
             // Convert the image string into a bitmap
             holder.imageView.setImageBitmap( new ImageUtils().StringToBitMap(items.get(position).getImageURL()));
+            holder.imageView.setImageAlpha(255);
         }
 
         String title = items.get(position).getMenuTitle();
