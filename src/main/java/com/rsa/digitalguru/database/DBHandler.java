@@ -1948,7 +1948,9 @@ public class DBHandler {
         System.out.println(" Pro::- getAns_new query " + selectQuery);
         Cursor cursor = database.rawQuery(selectQuery, new String[]{userId, dmodeId, scheduleCourseId, courseId});
         System.out.println(" Pro::- getAns_new " + cursor.getCount());
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     public ArrayList<CertificateArraylist> getCertificatedata(int userId) {
@@ -2150,6 +2152,7 @@ public class DBHandler {
         } else {
             gainScore = 0;
         }
+        cursor.close();
         String TAG2 = " Pro::- getGainScore " + gainScore;
         System.out.println(" Pro::- getGainScore " + gainScore);
         return gainScore;
@@ -2404,7 +2407,10 @@ public class DBHandler {
         // The bind order is userId, courseId, scheduleCourseId, dmodeId, following the order of
         // the placeholders in the query text: user, course, schedule course, dmode. This is not
         // the order of the method parameters.
-        return database.rawQuery(selectQuery, new String[]{userId, courseId, scheduleCourseId, dmodeId}).getCount();
+        Cursor cursor = database.rawQuery(selectQuery, new String[]{userId, courseId, scheduleCourseId, dmodeId});
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     public ArrayList<CourseContnet> getThumbnaiImageName(int dmodeId, int userId, int scheduleCourseId, int courseId, int sessionId, int sessionProId, int subjectId) {

@@ -52,7 +52,9 @@ public class SessionSubjects_Sqlfile {
         System.out.println(" Pro::- getAns_new "+cursor_log.getCount());
 
         // Only the row count is used. No row data is read.
-        return  cursor_log.getCount();
+        int count = cursor_log.getCount();
+        cursor_log.close();
+        return count;
     }
     public int getGainScore_new(int user_id, int dmode, int course_id, int session_id, int session_pro_id, int subjectId,int schedule_course_id) {
         System.out.println(" Pro::- getGainScore start ");
@@ -74,6 +76,7 @@ public class SessionSubjects_Sqlfile {
 
             }
         }
+        cursor_log.close();
         String gainScore = " Pro::- getGainScore " + marks_gain;
         System.out.println(" Pro::- getGainScore " + marks_gain);
         return marks_gain;
@@ -143,6 +146,7 @@ public class SessionSubjects_Sqlfile {
         }
         String getsessionSubjectsList = " Pro::- getsessionSubjectsList sessionSubjectsArrayList: " + sessionSubjectsArrayList;
 
+        cursor_log.close();
         return sessionSubjectsArrayList;
     }
     /**
@@ -219,6 +223,7 @@ public class SessionSubjects_Sqlfile {
         }
         String getsessionSubjectsList = " Pro::- getsessionSubjectsList sessionSubjectsArrayList: " + sessionSubjectsArrayList;
 
+        cursor_log.close();
         return sessionSubjectsArrayList;
     }
     /**
@@ -277,6 +282,7 @@ public class SessionSubjects_Sqlfile {
         }
         String getsessionSubjectsList = " Pro::- getsessionSubjectsList sessionSubjectsArrayList: " + sessionSubjectsArrayList;
 
+        cursor_log.close();
         return sessionSubjectsArrayList;
     }
 
