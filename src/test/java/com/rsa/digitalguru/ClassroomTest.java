@@ -119,6 +119,14 @@ public class ClassroomTest extends AppTest {
         Intent again = open(list, R.id.recyclerview, "Team Communication - Virtual Classroom");
         assertEquals(Offline_Session.class.getName(), again.getComponent().getClassName());
         assertEquals(fetched, files[0].lastModified());
+
+        // Another course with files to fetch waits for its own progress again
+        row(list, R.id.recyclerview_upcoming, R.id.title, "Negotiation Skills - Virtual Classroom").performClick();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextStarted());
+        for (int i = 0; i < 10; i++) list.progressloading();
+        assertTrue(waitFor(() -> nextStarted() != null));
     }
 
     @Test

@@ -140,6 +140,9 @@ public class CourseFlowTest extends AppTest {
         assertEquals("Course is not Started", refused(el, "Chemical Storage - Online"));
         // Failed, but a second attempt is allowed: the course opens
         assertEquals(ContentsListActivity.class.getName(), tapped(row(el, R.id.recyclerview, R.id.textView3, "Ladder Safety - Online")).getComponent().getClassName());
+        // After a search the tapped row is still the course that opens
+        ((EditText) el.findViewById(R.id.search_list_view)).setText("ladder");
+        assertEquals(504, tapped(row(el, R.id.recyclerview, R.id.textView3, "Ladder Safety - Online")).getIntExtra("schedule_course_id", 0));
 
         // Adaptive courses open in their batch order: part 2 waits for part 1
         ScheduledCoursesActivity adaptive = courses(home, "ADPL");
@@ -151,12 +154,25 @@ public class CourseFlowTest extends AppTest {
         new com.rsa.digitalguru.database.TuneemDb(home).getWritableDatabase().update("course_quiz", answered, "question_id=525", null);
         ScheduledCoursesActivity again = courses(home, "ADPL");
         assertEquals(509, tapped(row(again, R.id.recyclerview, R.id.textView3, "Site Induction Part 2 - Adaptive")).getIntExtra("schedule_course_id", 0));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextStarted());
     }
 
     @Test
     public void aContentSessionOpensItsContentsOnceAfterItsThumbnailsAndReportsEachDownload() throws Exception {
         CourseSessionListActivity sessions = open(CourseSessionListActivity.class, tapped(row(courses(syncedHome(), "Content"),
                 R.id.recyclerview, R.id.textView3, "Spill Response - Content")));
+        // Offline its thumbnails can't be fetched: nothing opens and the spinner closes
+        android.net.ConnectivityManager network = sessions.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        row(sessions, R.id.recyclerSession, R.id.textView, "Containing a Spill").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No Content Downloaded. Please Download the Content with Network", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        assertFalse(spinner(sessions).isShowing());
+        shadowOf(network).setActiveNetworkInfo(online);
         Intent contents = tapped(row(sessions, R.id.recyclerSession, R.id.textView, "Containing a Spill"));
         assertEquals(ContentsListActivity.class.getName(), contents.getComponent().getClassName());
         assertEquals(603, contents.getIntExtra("session_id", 0));
@@ -290,7 +306,9 @@ public class CourseFlowTest extends AppTest {
 
     @Test
     public void downloadFetchesTheFileFromTheStandInAndTheRowOffersView() throws Exception {
-        ContentsListActivity contents = contentsOf502(syncedHome());
+        MainActivity home = syncedHome();
+        wifiOnly();
+        ContentsListActivity contents = contentsOf502(home);
         View greeting = row(contents, R.id.recyclerViewSession, R.id.textview_sesstion_name, "Greeting a Caller");
         assertEquals("Download", label(greeting).getText().toString());
         label(greeting).performClick();

@@ -117,6 +117,11 @@ public class HomeTest extends AppTest {
         assertEquals("Coming Soon...", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
 
+        // A Wi-Fi-only device has no mobile network: online codes still open
+        wifiOnly();
+        next.nextActivity("LS");
+        assertEquals(Leaderspeak.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
             shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,

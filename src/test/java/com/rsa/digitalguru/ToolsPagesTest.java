@@ -108,6 +108,17 @@ public class ToolsPagesTest extends AppTest {
             assertEquals("Shelves restocked", saved.getString(4));
         }
         assertTrue(new File(tracker.getExternalFilesDir(null), "gallery/1.jpg").length() > 0);
+
+        // A form of a single field is stored and saved as well
+        KpiFormActivity again = open(KpiFormActivity.class, list.getIntent());
+        row(again.findViewById(R.id.kpi_form_names), R.id.form_name, "Shift Note").performClick();
+        KpiTracker note = follow(KpiTracker.class);
+        ((EditText) field(note.findViewById(R.id.kpi), "Note").findViewById(R.id.formname)).setText("Handed over");
+        note.findViewById(R.id.btnSaveForm).performClick();
+        try (Cursor saved = new KpiFormDb(note).getReadableDatabase().rawQuery("SELECT note FROM ShiftNote", null)) {
+            assertTrue(saved.moveToLast());
+            assertEquals("Handed over", saved.getString(0));
+        }
     }
 
     /** The device's media store, as far as the camera result uses it: images kept as files of the app's folder. */

@@ -1,6 +1,7 @@
 package com.rsa.digitalguru.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -41,6 +42,19 @@ public class SchemaTest {
         try (Cursor c = db.rawQuery("SELECT name, pk FROM pragma_table_info('content_watch_his') WHERE pk = 1", null)) {
             c.moveToFirst();
             assertEquals("cccd_id", c.getString(0));
+        }
+    }
+
+    @Test
+    public void anUpgradeKeepsWatchProgressThatIsNotSyncedYet() {
+        TuneemDb helper = new TuneemDb(RuntimeEnvironment.getApplication());
+        SQLiteDatabase db = helper.getWritableDatabase();
+        db.execSQL("INSERT INTO content_watch_his (content_id, user_id, time_spend, sync_status) VALUES (701, 101, '42000', 2)");
+        helper.onUpgrade(db, TuneemDb.DATABASE_VERSION - 1, TuneemDb.DATABASE_VERSION);
+        try (Cursor c = db.rawQuery("SELECT time_spend, sync_status FROM content_watch_his WHERE content_id = 701", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("42000", c.getString(0));
+            assertEquals(2, c.getInt(1));
         }
     }
 }
