@@ -21,7 +21,7 @@ public class EventBusTest {
 
     @Test
     public void eventsWaitForStartThenReachEveryHandlerOfTheirType() {
-        zzh bus = new zzh(Runnable::run);
+        EventBus bus = new EventBus(Runnable::run);
         EventHandler<String> first = handler("first");
         bus.subscribe(String.class, first);
         bus.subscribe(String.class, handler("second"));
@@ -30,7 +30,7 @@ public class EventBusTest {
         bus.publish(new Event<>(String.class, "held"));
         assertEquals(0, seen.size());
 
-        bus.a();
+        bus.releasePendingEvents();
         assertEquals(2, seen.size());
         assertEquals(true, seen.contains("first:held") && seen.contains("second:held"));
 
@@ -43,7 +43,7 @@ public class EventBusTest {
     @Test
     public void factoryGivesTheSameObjectToEveryContainer() {
         Object value = new Object();
-        ComponentFactory factory = zzc.zza(value);
+        ComponentFactory factory = ValueFactory.of(value);
         assertSame(value, factory.create(null));
         assertSame(value, factory.create(null));
     }

@@ -18,28 +18,28 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 /**
- * Event bus that holds back events until a() runs, then delivers each one to every handler
+ * Event bus that holds back events until releasePendingEvents() runs, then delivers each one to every handler
  * subscribed to its exact type.
  */
-class zzh
+class EventBus
 implements Publisher,
 Subscriber {
     @GuardedBy(value="this")
-    private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> zza = new HashMap();
-    private final Executor zzc;
+    private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> handlerMap = new HashMap();
+    private final Executor defaultExecutor;
     /**
-     * Non-null only until a() runs; nothing sets it back, so after that every publish is delivered
+     * Non-null only until releasePendingEvents() runs; nothing sets it back, so after that every publish is delivered
      * at once.
      */
     @GuardedBy(value="this")
-    private Queue<Event<?>> zzb = new ArrayDeque();
+    private Queue<Event<?>> pendingEvents = new ArrayDeque();
 
-    zzh(Executor executor) {
-        this.zzc = executor;
+    EventBus(Executor executor) {
+        this.defaultExecutor = executor;
     }
 
     // Delivers an event to the handler held by the given subscription entry
-    static void access$2100(Map.Entry entry, Event event) {
+    static void deliver(Map.Entry entry, Event event) {
         ((EventHandler) entry.getKey()).handle(event);
     }
 
@@ -47,8 +47,8 @@ Subscriber {
      * The live entry set of a ConcurrentHashMap is returned, so publish can iterate it outside the
      * lock while subscribers change.
      */
-    private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> zza(Event<?> event) {
-        ConcurrentHashMap<EventHandler<Object>, Executor> map = this.zza.get(event.getType());
+    private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> getHandlers(Event<?> event) {
+        ConcurrentHashMap<EventHandler<Object>, Executor> map = this.handlerMap.get(event.getType());
         if (map == null) return Collections.emptySet();
         return map.entrySet();
     }
@@ -57,12 +57,12 @@ Subscriber {
      * Takes the queue under the lock but delivers outside it. Events published by other threads
      * meanwhile go straight to handlers and can arrive before queued ones.
      */
-    final void a() {
+    final void releasePendingEvents() {
         Queue<Event<?>> queue;
         synchronized (this) {
-            queue = this.zzb;
+            queue = this.pendingEvents;
             if (queue != null) {
-                this.zzb = null;
+                this.pendingEvents = null;
             } else {
                 queue = null;
             }
@@ -77,22 +77,22 @@ Subscriber {
     public void publish(Event<?> event) {
         Preconditions.checkNotNull(event);
         synchronized (this) {
-            Queue<Event<?>> queue = this.zzb;
+            Queue<Event<?>> queue = this.pendingEvents;
             if (queue != null) {
                 queue.add(event);
                 return;
             }
         }
         // An event type with no subscribers yields an empty set, so nothing is dispatched.
-        for (Map.Entry<EventHandler<Object>, Executor> entry : this.zza(event)) {
-            entry.getValue().execute(zzi.zza(entry, event));
+        for (Map.Entry<EventHandler<Object>, Executor> entry : this.getHandlers(event)) {
+            entry.getValue().execute(() -> deliver(entry, event));
         }
     }
 
     @Override
     public <T> void subscribe(Class<T> class_, EventHandler<? super T> eventHandler) {
         // Handlers subscribed without an executor run on the one given to the constructor.
-        this.subscribe(class_, this.zzc, eventHandler);
+        this.subscribe(class_, this.defaultExecutor, eventHandler);
     }
 
     @Override
@@ -100,11 +100,11 @@ Subscriber {
         Preconditions.checkNotNull(class_);
         Preconditions.checkNotNull(eventHandler);
         Preconditions.checkNotNull(executor);
-        if (!this.zza.containsKey(class_)) {
-            this.zza.put(class_, new ConcurrentHashMap());
+        if (!this.handlerMap.containsKey(class_)) {
+            this.handlerMap.put(class_, new ConcurrentHashMap());
         }
         // Subscribing the same handler again only replaces its executor.
-        this.zza.get(class_).put((EventHandler<Object>) (EventHandler) eventHandler, executor);
+        this.handlerMap.get(class_).put((EventHandler<Object>) (EventHandler) eventHandler, executor);
         return;
     }
 
@@ -112,12 +112,12 @@ Subscriber {
     public synchronized <T> void unsubscribe(Class<T> class_, EventHandler<? super T> eventHandler) {
         Preconditions.checkNotNull(class_);
         Preconditions.checkNotNull(eventHandler);
-        if (!this.zza.containsKey(class_)) return;
-        ConcurrentHashMap<EventHandler<Object>, Executor> handlers = this.zza.get(class_);
+        if (!this.handlerMap.containsKey(class_)) return;
+        ConcurrentHashMap<EventHandler<Object>, Executor> handlers = this.handlerMap.get(class_);
         handlers.remove(eventHandler);
         // The type's map is dropped once its last handler leaves, so the map only keeps types with
         // handlers.
         if (!handlers.isEmpty()) return;
-        this.zza.remove(class_);
+        this.handlerMap.remove(class_);
     }
 }
