@@ -1975,18 +1975,15 @@ public class ContentsListActivity extends DrawerActivity implements Handler.Call
         for(int i=0; i<=j-1;i++) {
             // Every pass after the first blanks previousScreenId, so the only value it can end
             // with is the one set at the last index. With a single segment such as "3" (j=1), only
-            // i=0 runs. That pass takes the i==0 branch, so previousScreenIds becomes "3," and
-            // previousScreenId keeps its original "3".
+            // i=0 runs, so previousScreenIds stays "" and previousScreenId is "3".
             if(i!=0) previousScreenId="";
-            if(i==0
-                    || i<j-1)
+            if(i<j-1)
             {split[i]= split[i]+",";
                 previousScreenIds += split[i];
             }else if(i==j-1){
-                // This trims the trailing comma that the earlier passes left behind. It only runs
-                // when j is at least 2, so there is always at least one appended segment ending in
-                // ",".
-                previousScreenIds=previousScreenIds.substring(0,previousScreenIds.length()-1);
+                // This trims the trailing comma that the earlier passes left behind; a single
+                // segment leaves the chain empty.
+                previousScreenIds = j > 1 ? previousScreenIds.substring(0,previousScreenIds.length()-1) : "";
 
                 previousScreenId=split[i];
             }

@@ -1169,12 +1169,12 @@ public class SessionSubjectsListActivity extends DrawerActivity {
             prePreviousScreenIds = "";
             int length = splitted.length;
             for (int i = 0; i <= length - 1; i++) {
-                if (i == 0 || i < length - 1) {
+                if (i < length - 1) {
 
                     splitted[i] = splitted[i] + ",";
                     prePreviousScreenIds = prePreviousScreenIds + splitted[i];
                 } else if (i == length - 1) {
-                    prePreviousScreenIds = prePreviousScreenIds.substring(0, prePreviousScreenIds.length() - 1);
+                    prePreviousScreenIds = length > 1 ? prePreviousScreenIds.substring(0, prePreviousScreenIds.length() - 1) : "";
                     previousScreenId = splitted[i];
                 }
             }
