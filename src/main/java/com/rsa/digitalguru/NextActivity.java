@@ -58,21 +58,21 @@ public class NextActivity {
 
         // getNetworkInfo returns null when a device has no network of that type; stateOf treats
         // that as no state.
-        if (stateOf(connec.getNetworkInfo(0)) ==
+        if (stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) ==
                 NetworkInfo.State.CONNECTED ||
-                stateOf(connec.getNetworkInfo(0)) ==
+                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) ==
                         NetworkInfo.State.CONNECTING ||
-                stateOf(connec.getNetworkInfo(1)) ==
+                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) ==
                         NetworkInfo.State.CONNECTING ||
-                stateOf(connec.getNetworkInfo(1)) ==
+                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) ==
                         NetworkInfo.State.CONNECTED) {
 
             return true;
 
         } else if (
-                stateOf(connec.getNetworkInfo(0)) ==
+                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) ==
                         NetworkInfo.State.DISCONNECTED ||
-                        stateOf(connec.getNetworkInfo(1)) ==
+                        stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) ==
                                 NetworkInfo.State.DISCONNECTED) {
 
             return false;

@@ -1047,15 +1047,15 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
         ConnectivityManager connec = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED
-                || stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING
-                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING
-                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTED
+                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTED) {
 
             // Internet Available
             return true;
-        } else if (stateOf(connec.getNetworkInfo(0)) != NetworkInfo.State.DISCONNECTED
-                && stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) != NetworkInfo.State.DISCONNECTED
+                && stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.DISCONNECTED) {
         }
         return false;
     }

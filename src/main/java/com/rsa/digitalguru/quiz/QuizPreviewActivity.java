@@ -117,8 +117,8 @@ public class QuizPreviewActivity extends AppCompatActivity {
      */
     public final boolean isInternetOn() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
-        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
         NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
         if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING || wifiState == NetworkInfo.State.CONNECTING || wifiState == NetworkInfo.State.CONNECTED) {

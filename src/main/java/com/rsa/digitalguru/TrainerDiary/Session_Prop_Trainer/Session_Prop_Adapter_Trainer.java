@@ -249,8 +249,8 @@ public class Session_Prop_Adapter_Trainer extends RecyclerView.Adapter<Session_P
                 .getSystemService(context.CONNECTIVITY_SERVICE);
 
         // ARE WE CONNECTED TO THE NET
-        NetworkInfo info0 = connec.getNetworkInfo(0);
-        NetworkInfo info1 = connec.getNetworkInfo(1);
+        NetworkInfo info0 = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo info1 = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if ( (info0 != null && (info0.getState() == NetworkInfo.State.CONNECTED ||
                 info0.getState() == NetworkInfo.State.CONNECTING)) ||
                 (info1 != null && (info1.getState() == NetworkInfo.State.CONNECTING ||
