@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.widget.Toast;
 
 import com.rsa.digitalguru.Ask_expert.Ask_expert_view;
+import com.rsa.digitalguru.utils.Utils;
 import com.rsa.digitalguru.Certificate.Certificate;
 import com.rsa.digitalguru.Emp_Speak.Emp_Speak;
 import com.rsa.digitalguru.Evolution_1.Evolution_new;
@@ -56,23 +57,22 @@ public class NextActivity {
                 (ConnectivityManager) context.getSystemService(
                         Context.CONNECTIVITY_SERVICE);
 
-        // getNetworkInfo returns null when a device has no network of that type; stateOf treats
-        // that as no state.
-        if (stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) ==
+        // A device with no network of a type has no state for it.
+        if (Utils.networkState(connec, ConnectivityManager.TYPE_MOBILE) ==
                 NetworkInfo.State.CONNECTED ||
-                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) ==
+                Utils.networkState(connec, ConnectivityManager.TYPE_MOBILE) ==
                         NetworkInfo.State.CONNECTING ||
-                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) ==
+                Utils.networkState(connec, ConnectivityManager.TYPE_WIFI) ==
                         NetworkInfo.State.CONNECTING ||
-                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) ==
+                Utils.networkState(connec, ConnectivityManager.TYPE_WIFI) ==
                         NetworkInfo.State.CONNECTED) {
 
             return true;
 
         } else if (
-                stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) ==
+                Utils.networkState(connec, ConnectivityManager.TYPE_MOBILE) ==
                         NetworkInfo.State.DISCONNECTED ||
-                        stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) ==
+                        Utils.networkState(connec, ConnectivityManager.TYPE_WIFI) ==
                                 NetworkInfo.State.DISCONNECTED) {
 
             return false;
@@ -80,10 +80,6 @@ public class NextActivity {
         return false;
 
 
-    }
-
-    private static NetworkInfo.State stateOf(NetworkInfo info) {
-        return info == null ? null : info.getState();
     }
 
     /**

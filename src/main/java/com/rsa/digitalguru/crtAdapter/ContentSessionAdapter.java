@@ -197,17 +197,15 @@ public class ContentSessionAdapter extends RecyclerView.Adapter<ContentSessionAd
         // still CONNECTING counts as online.
         ConnectivityManager connec = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo mobileInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        NetworkInfo wifiInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if ((mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.CONNECTED ||
-                mobileInfo.getState() == NetworkInfo.State.CONNECTING)) ||
-                (wifiInfo != null && (wifiInfo.getState() == NetworkInfo.State.CONNECTING ||
-                wifiInfo.getState() == NetworkInfo.State.CONNECTED))) {
+        if (Utils.networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED ||
+                Utils.networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING ||
+                Utils.networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING ||
+                Utils.networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             return true;
 
         } else if (
-                (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.DISCONNECTED) ||
-                        (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.DISCONNECTED)) {
+                Utils.networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED ||
+                        Utils.networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             return false;
         }
         return false;

@@ -1039,28 +1039,23 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
 
     /**
      * Treats mobile (type 0) and Wi-Fi (type 1) as online when either one is connected or still
-     * connecting. getNetworkInfo returns null on devices without that network type, and that type
-     * then counts as disconnected.
+     * connecting. A device without a network type has no state for it.
      */
     public final boolean isInternetOn() {
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTED
-                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTING
-                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTING
-                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTED) {
+        if (Utils.networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                || Utils.networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+                || Utils.networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+                || Utils.networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
 
             // Internet Available
             return true;
-        } else if (stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) != NetworkInfo.State.DISCONNECTED
-                && stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.DISCONNECTED) {
+        } else if (Utils.networkState(connec, ConnectivityManager.TYPE_MOBILE) != NetworkInfo.State.DISCONNECTED
+                && Utils.networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
         }
         return false;
-    }
-
-    private static NetworkInfo.State stateOf(NetworkInfo info) {
-        return info == null ? NetworkInfo.State.DISCONNECTED : info.getState();
     }
 }

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rsa.digitalguru.R;
+import com.rsa.digitalguru.utils.Utils;
 import com.rsa.digitalguru.ScheduledCoursesActivity;
 import com.rsa.digitalguru.adapter.QuizPreviewAdapter;
 import com.rsa.digitalguru.database.DBHandler;
@@ -117,10 +118,8 @@ public class QuizPreviewActivity extends AppCompatActivity {
      */
     public final boolean isInternetOn() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
-        NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
+        NetworkInfo.State mobileState = Utils.networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State wifiState = Utils.networkState(connectivityManager, ConnectivityManager.TYPE_WIFI);
         if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING || wifiState == NetworkInfo.State.CONNECTING || wifiState == NetworkInfo.State.CONNECTED) {
             return true;
         } else if (mobileState == NetworkInfo.State.DISCONNECTED || wifiState == NetworkInfo.State.DISCONNECTED) {

@@ -1,6 +1,8 @@
 package com.rsa.digitalguru.utils;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
 
@@ -34,6 +36,15 @@ public final class Utils {
         } else {
             return Environment.getExternalStorageDirectory().getAbsolutePath();
         }
+    }
+
+    /**
+     * The state of the device's network of the given ConnectivityManager type, or null when the
+     * device has none of that type, as a Wi-Fi-only device has no mobile network.
+     */
+    public static NetworkInfo.State networkState(ConnectivityManager manager, int type) {
+        NetworkInfo info = manager.getNetworkInfo(type);
+        return info == null ? null : info.getState();
     }
 
 

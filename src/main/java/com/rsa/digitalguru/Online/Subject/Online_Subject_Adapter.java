@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.rsa.digitalguru.Online.CustomVolleyRequestQueue;
+import com.rsa.digitalguru.utils.Utils;
 import com.rsa.digitalguru.R;
 import com.rsa.digitalguru.crtStaticModel.RecyclerViewClickListener;
 import com.rsa.digitalguru.database.DBHandler;
@@ -163,22 +164,17 @@ public class Online_Subject_Adapter extends RecyclerView.Adapter<Online_Subject_
 
         ConnectivityManager connec =
                 (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if ( stateOf(connec, 0) == NetworkInfo.State.CONNECTED ||
-                stateOf(connec, 0) == NetworkInfo.State.CONNECTING ||
-                stateOf(connec, 1) == NetworkInfo.State.CONNECTING ||
-                stateOf(connec, 1) == NetworkInfo.State.CONNECTED ) {
+        if ( Utils.networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED ||
+                Utils.networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING ||
+                Utils.networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING ||
+                Utils.networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED ) {
             return true;
         } else if (
-                stateOf(connec, 0) == NetworkInfo.State.DISCONNECTED ||
-                        stateOf(connec, 1) == NetworkInfo.State.DISCONNECTED  ) {
+                Utils.networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED ||
+                        Utils.networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED  ) {
             Toast.makeText(context, " Not Connected application  go to offline  ", Toast.LENGTH_LONG).show();
             return false;
         }
         return false;
-    }
-
-    private NetworkInfo.State stateOf(ConnectivityManager connec, int type) {
-        NetworkInfo info = connec.getNetworkInfo(type);
-        return info == null ? null : info.getState();
     }
 }

@@ -22,6 +22,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.rsa.digitalguru.R;
+import com.rsa.digitalguru.utils.Utils;
 import com.rsa.digitalguru.controller.TuneemApplication;
 import com.rsa.digitalguru.crtStaticModel.RecyclerViewClickListener;
 import com.rsa.digitalguru.database.DBHandler;
@@ -239,8 +240,7 @@ public class Session_Prop_Adapter_Trainer extends RecyclerView.Adapter<Session_P
 
     /**
      * Checks network types 0 and 1 by index; it shows a toast only when one of them is
-     * DISCONNECTED, and otherwise returns false quietly. getNetworkInfo returns null for a type
-     * the device lacks, and such a type is skipped.
+     * DISCONNECTED, and otherwise returns false quietly. A type the device lacks has no state.
      */
     public final boolean isInternetOn()
     {
@@ -249,17 +249,15 @@ public class Session_Prop_Adapter_Trainer extends RecyclerView.Adapter<Session_P
                 .getSystemService(context.CONNECTIVITY_SERVICE);
 
         // ARE WE CONNECTED TO THE NET
-        NetworkInfo info0 = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        NetworkInfo info1 = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if ( (info0 != null && (info0.getState() == NetworkInfo.State.CONNECTED ||
-                info0.getState() == NetworkInfo.State.CONNECTING)) ||
-                (info1 != null && (info1.getState() == NetworkInfo.State.CONNECTING ||
-                info1.getState() == NetworkInfo.State.CONNECTED)) )
+        if ( Utils.networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED ||
+                Utils.networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING ||
+                Utils.networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING ||
+                Utils.networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED )
         {
             return true;
 
-        } else if ( (info0 != null && info0.getState() == NetworkInfo.State.DISCONNECTED) ||
-                (info1 != null && info1.getState() == NetworkInfo.State.DISCONNECTED)  )
+        } else if ( Utils.networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED ||
+                Utils.networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED  )
         {
             Toast.makeText(context, " Not Connected application  go to offline  ", Toast.LENGTH_LONG).show();
 
