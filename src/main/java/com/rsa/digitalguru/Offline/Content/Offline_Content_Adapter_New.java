@@ -79,15 +79,14 @@ public class Offline_Content_Adapter_New extends RecyclerView.Adapter<Offline_Co
 
                     // When the file is missing, the row shows no image but still gets its own
                     // subject name.
+                    holder.subjectButton.setText(String.valueOf(thumbnails.get(position).getSubject_name()));
                     try (FileInputStream in = new FileInputStream(f)) {
                         Bitmap b = BitmapFactory.decodeStream(in);
                         holder.thumbnailView.setImageBitmap(b);
-                        holder.subjectButton.setText(String.valueOf(thumbnails.get(position).getSubject_name()));
                     }
 
                 } catch (FileNotFoundException e) {
                     holder.thumbnailView.setImageBitmap(null);
-                    holder.subjectButton.setText(String.valueOf(thumbnails.get(position).getSubject_name()));
                 } catch (IOException e) {
 
                 }

@@ -124,19 +124,14 @@ public class Offline_Course_Adapter_Upcoming extends RecyclerView.Adapter<Offlin
                     String xx = "" + this.courses.get(position).getCourse_image_path();
                     // When the file is missing the view is cleared, so it shows no image from an
                     // earlier row.
-                    FileInputStream imgStream = new FileInputStream(imgFile);
-                    try {
+                    try (FileInputStream imgStream = new FileInputStream(imgFile)) {
                         Bitmap bitmap = BitmapFactory.decodeStream(imgStream);
                         holder.imageView.setImageBitmap(bitmap);
-                    } finally {
-                        try {
-                            imgStream.close();
-                        } catch (IOException ignored) {
-                        }
                     }
 
                 } catch (FileNotFoundException e) {
                     holder.imageView.setImageDrawable(null);
+                } catch (IOException e) {
                 }
 
             }

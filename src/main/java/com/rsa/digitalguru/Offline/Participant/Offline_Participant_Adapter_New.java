@@ -151,7 +151,6 @@ public class Offline_Participant_Adapter_New extends RecyclerView.Adapter<Offlin
 
                 String sessionImagePathPro = " Offline_Session_Adapter Session Image Path: " + courseSessions.get(position).getSession_image_path();
                 try {
-                    InputStream stream = null;
 
 
                     String imageArrayLength = "" + i;
@@ -185,21 +184,15 @@ public class Offline_Participant_Adapter_New extends RecyclerView.Adapter<Offlin
                     // A missing file is caught below and clears the image view, so a recycled
                     // row shows no previous session's picture. The stream is closed after
                     // decoding.
-                    stream = new FileInputStream(mypath);
-                    Bitmap bitmap;
-                    try {
-                        bitmap = BitmapFactory.decodeStream(stream);
-                    } finally {
-                        try {
-                            stream.close();
-                        } catch (IOException ignored) {
-                        }
+                    try (InputStream stream = new FileInputStream(mypath)) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                        holder.sessionImage.setImageBitmap(bitmap);
                     }
-                    holder.sessionImage.setImageBitmap(bitmap);
 
 
                 } catch (FileNotFoundException fnfe) {
                     holder.sessionImage.setImageDrawable(null);
+                } catch (IOException e) {
                 }
 
 

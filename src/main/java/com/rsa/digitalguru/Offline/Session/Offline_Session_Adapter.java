@@ -229,20 +229,14 @@ public class Offline_Session_Adapter extends RecyclerView.Adapter<Offline_Sessio
                 // If the file is missing, the catch clears the image, so a recycled holder keeps
                 // no previous row's bitmap. A null image path throws a NullPointerException here,
                 // which the catch does not handle.
-                FileInputStream in = new FileInputStream(f);
-                Bitmap b;
-                try {
-                    b = BitmapFactory.decodeStream(in);
-                } finally {
-                    try {
-                        in.close();
-                    } catch (IOException ignored) {
-                    }
+                try (FileInputStream in = new FileInputStream(f)) {
+                    Bitmap b = BitmapFactory.decodeStream(in);
+                    holder.sessionImage.setImageBitmap(b);
                 }
-                holder.sessionImage.setImageBitmap(b);
             } catch(FileNotFoundException e){
                 // no cached image for this session
                 holder.sessionImage.setImageDrawable(null);
+            } catch (IOException e) {
             }
         }
         // A launch listener is attached only when the course status is "InProcess". Because it is
