@@ -178,7 +178,7 @@ public class APIRequest {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog1.dismiss();
-                finishAfterError(intent, dialog);
+                openNextScreen(intent, dialog);
             }
         }) {
             @Override
@@ -255,15 +255,7 @@ public class APIRequest {
                             // Cancelling inside the single task lets the timer's thread end after
                             // this one run.
                             timer.cancel();
-                            if (dialog != null){
-                                dialog.dismiss();
-                            }
-
-                            if (intent != null){
-                                // Needed because the context may not be an Activity.
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent);
-                            }
+                            openNextScreen(intent, dialog);
 
                         }
                     }, 5000);
@@ -275,7 +267,7 @@ public class APIRequest {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog1.dismiss();
-                finishAfterError(intent, dialog);
+                openNextScreen(intent, dialog);
             }
         }) {
             @Override
@@ -297,11 +289,13 @@ public class APIRequest {
         return subMenuLoaded;
     }
 
-    private void finishAfterError(Intent intent, ProgressDialog dialog) {
+    /** Closes the progress dialog and opens the next screen. */
+    private void openNextScreen(Intent intent, ProgressDialog dialog) {
         if (dialog != null) {
             dialog.dismiss();
         }
         if (intent != null) {
+            // Needed because the context may not be an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
