@@ -1,5 +1,5 @@
 // Stand-in for the app's server (its *.example hosts, which can't be had here). It listens on
-// the address the hosts file gives lms.example, ports 443 (HTTPS, the test certificate) and 80 (HTTP), takes the form posts the app sends,
+// the address the hosts file gives lms.example, port 443 (HTTPS, the test certificate), takes the form posts the app sends,
 // decrypts them with the protocol's AES (its own copy of key and IV, from data.json), dispatches on
 // `module` and answers from the tables in data.json (and data/*.json, whose modules and rows are added to it): get* (and a module marked "select") returns the rows that match the request's
 // fields, put*/Del* store or delete what they are sent, login checks uname/pass. Replies go back
@@ -13,7 +13,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -46,7 +45,6 @@ public class StandInServer {
 
     private final JsonObject data;
     private HttpsServer https;
-    private HttpServer http;
 
     StandInServer(JsonObject data) {
         this.data = data;
@@ -86,9 +84,6 @@ public class StandInServer {
         server.https.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.https.createContext("/", server::handle);
         server.https.start();
-        server.http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
-        server.http.createContext("/", server::handle);
-        server.http.start();
         running = server;
         return server;
     }

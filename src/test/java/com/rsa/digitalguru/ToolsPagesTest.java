@@ -6,6 +6,7 @@ import static com.rsa.digitalguru.ToolsTest.layout;
 import static com.rsa.digitalguru.ToolsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -75,7 +77,12 @@ public class ToolsPagesTest extends AppTest {
         ShadowActivity.IntentForResult camera = shadowOf(tracker).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Bitmap shot = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
-        shadowOf(tracker).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", shot));
+        // The camera writes the photo to the file it was handed through the FileProvider
+        assertEquals("content", ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        try (FileOutputStream out = new FileOutputStream(new File(tracker.getExternalFilesDir(null), "temp.jpg"))) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(tracker).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
         layout(fields);
 
@@ -119,6 +126,16 @@ public class ToolsPagesTest extends AppTest {
             assertTrue(saved.moveToLast());
             assertEquals("Handed over", saved.getString(0));
         }
+        while (nextStarted() != null) {
+            // the saves' and the camera's starts
+        }
+
+        // A table made before the form gained its field refuses the row: not reported as saved
+        new KpiFormDb(note).getWritableDatabase().execSQL("DROP TABLE ShiftNote");
+        new KpiFormDb(note).getWritableDatabase().execSQL("CREATE TABLE ShiftNote(remarks VARCHAR(250))");
+        note.findViewById(R.id.btnSaveForm).performClick();
+        assertEquals("Not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
     }
 
     /** The device's media store, as far as the camera result uses it: images kept as files of the app's folder. */

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -24,6 +23,7 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rsa.digitalguru.R;
@@ -110,7 +110,7 @@ public class KpiAdapter extends RecyclerView.Adapter<KpiAdapter.CCViewHolder> {
                     }
                     // Always the same file name, so each capture replaces the last one.
                     File f = new File(file.getAbsolutePath(), "temp.jpg");
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", f));
                     activity.startActivityForResult(intent, 1);
 
                 } else if (options[which].equals("Choose from Gallery")) {

@@ -187,9 +187,10 @@ public class KpiDBHandler {
     /**
      * Writes one row of answers into the form's table. The first, middle and last fields are
      * handled apart, as in createDynamicTableUsingFormData, so a single field is written only
-     * once, and an empty list throws an exception this catch does not handle.
+     * once, and an empty list throws an exception this catch does not handle. Returns whether the
+     * row was stored.
      */
-    public void insertDynamicTableUsingFormData(String formname, ArrayList<FormShow> kpiFormGenaratorList) {
+    public boolean insertDynamicTableUsingFormData(String formname, ArrayList<FormShow> kpiFormGenaratorList) {
         database = formDbHelper.getWritableDatabase();
 
         try {
@@ -211,11 +212,12 @@ public class KpiDBHandler {
             // Closes the shared connection; later calls reopen it because each method first calls
             // getWritableDatabase or getReadableDatabase.
             database.close();
+            return rowId != -1;
 
         } catch (SQLException sqlInsetExgception) {
             String message = sqlInsetExgception.getMessage();
 
-
+            return false;
         }
     }
 

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,6 +63,7 @@ public class KpiTracker extends AppCompatActivity {
     Button saveButton;
     int itemPosition;
     String imagePath;
+    File photoFile;
     TextView titleView;
     Context context;
 
@@ -69,16 +71,16 @@ public class KpiTracker extends AppCompatActivity {
     public static final String DATA = "data";
     public static final String model = "module";
     public static final String formModule = "getKpimodel";
-    public static final String url = "http://backend.example/api/webservice.php";
+    public static final String url = "https://backend.example/api/webservice.php";
     private static final int MY_SOCKET_TIMEOUT_MS = 5000;
 
-    private void createTableUsingFormData(String form_name, ArrayList<FormShow> data, ArrayList<String> values) {
+    private boolean createTableUsingFormData(String form_name, ArrayList<FormShow> data, ArrayList<String> values) {
         // Every space is taken out of the form name to make the table name, so "Daily Sales"
         // becomes "DailySales". Two names that differ only in their spaces share one table. The
         // values argument is not used.
         String tableName = form_name.replace(" ", "");
         dbHandler.createDynamicTableUsingFormData(tableName, data);
-        dbHandler.insertDynamicTableUsingFormData(tableName, data);
+        return dbHandler.insertDynamicTableUsingFormData(tableName, data);
 
     }
 
@@ -239,7 +241,9 @@ public class KpiTracker extends AppCompatActivity {
      * itemPosition can store both.
      */
     private void onCaptureImageResult(Intent data) {
-        Bitmap thumbnail = (Bitmap) data.getExtras().get("data");
+        // A camera given EXTRA_OUTPUT writes the photo to that file and may send no thumbnail.
+        Bitmap thumbnail = data != null && data.hasExtra("data") ? (Bitmap) data.getExtras().get("data")
+                : convertSrcToBitmap(photoFile.getAbsolutePath());
         Uri tempUri = getImageUri(getApplicationContext(), thumbnail,imagePath);
         // CALL THIS METHOD TO GET THE ACTUAL PATH
         String finalFile = tempUri != null ? getRealPathFromURI(tempUri) : null;
@@ -352,8 +356,12 @@ public class KpiTracker extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         // The save must happen before KpiFormActivity starts. putnotify runs after
-                        // the toast, and its request is sent without waiting for a reply.
-                        createTableUsingFormData(formName, data, adapter.valArrayList);
+                        // the toast, and its request is sent without waiting for a reply. A row
+                        // that is not stored keeps the form open with its answers.
+                        if (!createTableUsingFormData(formName, data, adapter.valArrayList)) {
+                            Toast.makeText(getApplicationContext(), "Not saved", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Intent in = new Intent(KpiTracker.this, KpiFormActivity.class);
                         KpiTracker.this.startActivity(in);
                         Toast.makeText(getApplicationContext(), "Success", Toast.LENGTH_SHORT).show();
@@ -387,7 +395,10 @@ public class KpiTracker extends AppCompatActivity {
                         f = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
                     }
 
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
+                    photoFile = f;
+                    // Another app gets the file through the FileProvider, as a file URI is refused
+                    // from API 24.
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(KpiTracker.this, getPackageName() + ".provider", f));
 
                     startActivityForResult(intent, 1);
 
