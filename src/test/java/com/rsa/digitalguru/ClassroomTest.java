@@ -1,6 +1,7 @@
 package com.rsa.digitalguru;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -120,13 +121,19 @@ public class ClassroomTest extends AppTest {
         assertEquals(Offline_Session.class.getName(), again.getComponent().getClassName());
         assertEquals(fetched, files[0].lastModified());
 
-        // Another course with files to fetch waits for its own progress again
+        // Another course with files to fetch waits for its own progress again; a file the server
+        // refuses is not left behind as if fetched
+        android.content.ContentValues missing = new android.content.ContentValues();
+        missing.put("file_name", "missing.pdf");
+        missing.put("file_path", "uploads/classroom/missing.pdf");
+        new com.rsa.digitalguru.database.TuneemDb(list).getWritableDatabase().update("course_contnet", missing, "schedule_course_id=802", null);
         row(list, R.id.recyclerview_upcoming, R.id.title, "Negotiation Skills - Virtual Classroom").performClick();
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(nextStarted());
         for (int i = 0; i < 10; i++) list.progressloading();
         assertTrue(waitFor(() -> nextStarted() != null));
+        assertFalse(new File(dir, ".robiContent/missing.pdf").exists());
     }
 
     @Test

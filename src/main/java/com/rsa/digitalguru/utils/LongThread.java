@@ -88,7 +88,8 @@ public class LongThread implements Runnable {
 
         } catch (IOException e) {
             e.printStackTrace();
-
+            // A failed or refused download leaves no file, so the next check fetches it again.
+            new File(folderPath, fileName).delete();
         }
 
     }
@@ -97,7 +98,8 @@ public class LongThread implements Runnable {
     public void run() {
         String data = "Starting Thread : " + threadId;
         this.getImageAndSave(url);
-        // Sent even when the download failed, because exceptions are caught and only printed.
+        // Sent even when the download failed, so the callers' progress counts still reach the
+        // total; a failed download leaves no file behind.
         this.sendMessage(threadId, "Thread Completed");
         data = "Thread Completed " + threadId;
       }

@@ -202,8 +202,8 @@ public class Offline_Course extends DrawerActivity implements android.os.Handler
                             } else {
                                 fulDir = Environment.getExternalStorageDirectory();
                             }
-                            // A file counts as downloaded only by its name. A partial file left
-                            // under the same name is also treated as present.
+                            // A file counts as downloaded only by its name; a failed download
+                            // leaves none.
                             File file = new File(fulDir.getAbsolutePath().toString() + "/.robiContent/" + destnation);
                             boolean exists = file.exists();
                             // Holds a debug string and is not read.
