@@ -603,18 +603,18 @@ public class AttendanceActivity_Trainer extends DrawerActivity {
     public void nextActivity(String dmode) {
 
 
-        // Each mode code reopens this same activity under the extra key "dmode_id", which onCreate
-        // reads.
+        // Each mode code opens the trainer's course list under the extra key "dmode_id", which its
+        // onCreate reads.
         if (dmode.equals("CRT")) {
 
-            Intent intent = new Intent(AttendanceActivity_Trainer.this, AttendanceActivity_Trainer.class);
+            Intent intent = new Intent(AttendanceActivity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "2");
 
             startActivity(intent);
 
         } else if (dmode.equals("VCRT")) {
 
-            Intent intent = new Intent(AttendanceActivity_Trainer.this, AttendanceActivity_Trainer.class);
+            Intent intent = new Intent(AttendanceActivity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "8");
 
             startActivity(intent);
@@ -622,13 +622,13 @@ public class AttendanceActivity_Trainer extends DrawerActivity {
 
         } else if (dmode.equals("INGT")) {
 
-            Intent intent = new Intent(AttendanceActivity_Trainer.this, AttendanceActivity_Trainer.class);
+            Intent intent = new Intent(AttendanceActivity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "5");
 
             startActivity(intent);
         } else if (dmode.equals("ADPL")) {
 
-            Intent intent = new Intent(AttendanceActivity_Trainer.this, AttendanceActivity_Trainer.class);
+            Intent intent = new Intent(AttendanceActivity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "11");
 
             startActivity(intent);
@@ -637,7 +637,7 @@ public class AttendanceActivity_Trainer extends DrawerActivity {
 
         } else if (dmode.equals("OJT")) {
 
-            Intent intent = new Intent(AttendanceActivity_Trainer.this, AttendanceActivity_Trainer.class);
+            Intent intent = new Intent(AttendanceActivity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "3");
 
             startActivity(intent);

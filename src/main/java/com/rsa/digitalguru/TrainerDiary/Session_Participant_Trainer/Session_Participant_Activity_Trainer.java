@@ -34,6 +34,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.rsa.digitalguru.Ask_expert.Ask_expert_view;
 import com.rsa.digitalguru.DrawerActivity;
+import com.rsa.digitalguru.TrainerDiary.ScheduledCoursesActivity_Trainer;
 import com.rsa.digitalguru.MainActivity;
 import com.rsa.digitalguru.Notification.Notify;
 import com.rsa.digitalguru.Notification.Notify_sql;
@@ -644,29 +645,29 @@ public class Session_Participant_Activity_Trainer extends DrawerActivity {
     }
 
     /**
-     * Maps a menu code to a dmode value and reopens this same activity with it. "AL" and "OC" only
+     * Maps a menu code to a dmode value and opens the trainer's course list with it. "AL" and "OC" only
      * show a toast, and an unknown code does nothing.
      */
     public void nextActivity(String f_name) {
         if (f_name.equals("CRT")) {
-            Intent intent = new Intent(Session_Participant_Activity_Trainer.this, Session_Participant_Activity_Trainer.class);
+            Intent intent = new Intent(Session_Participant_Activity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "2");
             startActivity(intent);
         } else if (f_name.equals("VCRT")) {
-            Intent intent = new Intent(Session_Participant_Activity_Trainer.this, Session_Participant_Activity_Trainer.class);
+            Intent intent = new Intent(Session_Participant_Activity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "8");
             startActivity(intent);
         } else if (f_name.equals("INGT")) {
-            Intent intent = new Intent(Session_Participant_Activity_Trainer.this, Session_Participant_Activity_Trainer.class);
+            Intent intent = new Intent(Session_Participant_Activity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "5");
             startActivity(intent);
         } else if (f_name.equals("ADPL")) {
-            Intent intent = new Intent(Session_Participant_Activity_Trainer.this, Session_Participant_Activity_Trainer.class);
+            Intent intent = new Intent(Session_Participant_Activity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "11");
             startActivity(intent);
 
         } else if (f_name.equals("OJT")) {
-            Intent intent = new Intent(Session_Participant_Activity_Trainer.this, Session_Participant_Activity_Trainer.class);
+            Intent intent = new Intent(Session_Participant_Activity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "3");
             startActivity(intent);
         } else if (f_name.equals("AL")) {

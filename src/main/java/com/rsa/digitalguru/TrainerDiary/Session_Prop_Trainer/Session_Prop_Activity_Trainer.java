@@ -35,6 +35,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.rsa.digitalguru.Ask_expert.Ask_expert_view;
 import com.rsa.digitalguru.DrawerActivity;
+import com.rsa.digitalguru.TrainerDiary.ScheduledCoursesActivity_Trainer;
 import com.rsa.digitalguru.MainActivity;
 import com.rsa.digitalguru.Notification.Notify;
 import com.rsa.digitalguru.Notification.Notify_sql;
@@ -181,28 +182,28 @@ public class Session_Prop_Activity_Trainer extends DrawerActivity implements Han
     }
 
     /**
-     * Every delivery mode except AE reopens this same activity with only a "dmode_id" extra, the
-     * key onCreate reads.
+     * Every delivery mode except AE opens the trainer's course list with that mode's "dmode_id"
+     * extra, the key it reads.
      */
     public void nextActivity(String activity) {
         if (activity.equals("CRT")){
-            Intent intent = new Intent(Session_Prop_Activity_Trainer.this, Session_Prop_Activity_Trainer.class);
+            Intent intent = new Intent(Session_Prop_Activity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "2");
             startActivity(intent);
         }else if (activity.equals("VCRT")){
-            Intent intent = new Intent(Session_Prop_Activity_Trainer.this, Session_Prop_Activity_Trainer.class);
+            Intent intent = new Intent(Session_Prop_Activity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "8");
             startActivity(intent);
         }else if (activity.equals("INGT")){
-            Intent intent = new Intent(Session_Prop_Activity_Trainer.this, Session_Prop_Activity_Trainer.class);
+            Intent intent = new Intent(Session_Prop_Activity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "5");
             startActivity(intent);
         }else if (activity.equals("ADPL")){
-            Intent intent = new Intent(Session_Prop_Activity_Trainer.this, Session_Prop_Activity_Trainer.class);
+            Intent intent = new Intent(Session_Prop_Activity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "11");
             startActivity(intent);
         }else if (activity.equals("OJT")) {
-            Intent intent = new Intent(Session_Prop_Activity_Trainer.this, Session_Prop_Activity_Trainer.class);
+            Intent intent = new Intent(Session_Prop_Activity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "3");
             startActivity(intent);
         }else if (activity.equals("AL")) {

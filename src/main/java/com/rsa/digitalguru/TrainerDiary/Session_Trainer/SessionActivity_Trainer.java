@@ -553,28 +553,28 @@ public class SessionActivity_Trainer extends DrawerActivity {
     }
 
     /**
-     * Maps a delivery-mode code to its numeric id and reopens this screen with it. AL and OC only
+     * Maps a delivery-mode code to its numeric id and opens the trainer's course list with it. AL and OC only
      * show a toast, and AE opens Ask_expert. Any other code does nothing.
      */
     public void nextActivity(String dmodeID) {
         if(dmodeID.equals("CRT")){
-            Intent intent = new Intent(SessionActivity_Trainer.this, SessionActivity_Trainer.class);
+            Intent intent = new Intent(SessionActivity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "2");
             startActivity(intent);
         }else if(dmodeID.equals("VCRT")){
-            Intent intent = new Intent(SessionActivity_Trainer.this, SessionActivity_Trainer.class);
+            Intent intent = new Intent(SessionActivity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "8");
             startActivity(intent);
         }else if(dmodeID.equals("INGT")){
-            Intent intent = new Intent(SessionActivity_Trainer.this, SessionActivity_Trainer.class);
+            Intent intent = new Intent(SessionActivity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "5");
             startActivity(intent);
         }else if(dmodeID.equals("ADPL")){
-            Intent intent = new Intent(SessionActivity_Trainer.this, SessionActivity_Trainer.class);
+            Intent intent = new Intent(SessionActivity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "11");
             startActivity(intent);
         }else if(dmodeID.equals("OJT")){
-            Intent intent = new Intent(SessionActivity_Trainer.this, SessionActivity_Trainer.class);
+            Intent intent = new Intent(SessionActivity_Trainer.this, ScheduledCoursesActivity_Trainer.class);
             intent.putExtra("dmode_id", "3");
             startActivity(intent);
         }else if(dmodeID.equals("AL")){
