@@ -291,10 +291,6 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
                         }
                     });
 
-                    // A counts up once per pass of the outer loop and on each rebind. That same
-                    // number is the id passed to PRDownloader for pause, resume and status.
-                    holder.A++;
-
                     try {
 
                         // get the SDCard directory
@@ -1010,8 +1006,8 @@ public class ContentSessionAdapter_lc extends RecyclerView.Adapter<ContentSessio
         TextView actionButton;
         Button cancelButton;
         /**
-         * Per-holder download id for PRDownloader. It starts at 0 and increases on every bind
-         * pass.
+         * Per-holder download id for PRDownloader: 0 until a download starts, then the id it
+         * gives, which pause, resume and status use.
          */
         int A = 0;
         ProgressBar progressBar;
