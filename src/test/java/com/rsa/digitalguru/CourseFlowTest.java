@@ -153,6 +153,12 @@ public class CourseFlowTest extends AppTest {
         answered.put("attempt_status", "ANS");
         new com.rsa.digitalguru.database.TuneemDb(home).getWritableDatabase().update("course_quiz", answered, "question_id=525", null);
         ScheduledCoursesActivity again = courses(home, "ADPL");
+        // Part 2 is shown unlocked, and still is when the list is drawn again
+        assertEquals(R.drawable.unlock, shadowOf(((android.widget.ImageView) row(again, R.id.recyclerview, R.id.textView3,
+                "Site Induction Part 2 - Adaptive").findViewById(R.id.status_icon)).getDrawable()).getCreatedFromResId());
+        ((RecyclerView) again.findViewById(R.id.recyclerview)).getAdapter().notifyDataSetChanged();
+        assertEquals(R.drawable.unlock, shadowOf(((android.widget.ImageView) row(again, R.id.recyclerview, R.id.textView3,
+                "Site Induction Part 2 - Adaptive").findViewById(R.id.status_icon)).getDrawable()).getCreatedFromResId());
         assertEquals(509, tapped(row(again, R.id.recyclerview, R.id.textView3, "Site Induction Part 2 - Adaptive")).getIntExtra("schedule_course_id", 0));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();

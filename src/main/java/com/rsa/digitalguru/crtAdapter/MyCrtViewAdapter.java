@@ -52,8 +52,8 @@ public class MyCrtViewAdapter extends RecyclerView.Adapter<MyCrtViewAdapter.CCVi
      */
     private ArrayList<CRT> arraylist;
     /**
-     * These flags are adapter-wide and never reset, so unlock decisions depend on the order in
-     * which rows have been bound, not only on the row's own data.
+     * These flags are adapter-wide and never reset; once a row has unlocked, a row bound again is
+     * unlocked only at the saved position.
      */
     int unlockSeen = 0, unlockActive = 0, unlockOrigin = 0, unlockPending = 0;
     private SharedPreferences sessionPreferences;
@@ -336,7 +336,8 @@ public class MyCrtViewAdapter extends RecyclerView.Adapter<MyCrtViewAdapter.CCVi
             int ans_Count_NEW = dbHandler.getSubject_pending_course(userId, modeId, scheduleCourseId, courseId);
             // Every pass of this loop uses the same ans_new and ans_Count_NEW values, so position
             // + 1 iterations repeat one decision while advancing unlockCount and the shared flags.
-            if (modeId.equals("11")) {
+            // Both sequential modes (11 and 9) save the position their course list's tap reads.
+            if (modeId.equals("11") || modeId.equals("9")) {
                 for (int i = 0; i <= position; i++) {
                     if (ans_new == 0) {
                         if (ans_Count_NEW == 0) {
@@ -384,7 +385,8 @@ public class MyCrtViewAdapter extends RecyclerView.Adapter<MyCrtViewAdapter.CCVi
                                     holder.statusIcon.setImageResource(R.drawable.lock);
                                 }
                             } else {
-                                holder.statusIcon.setImageResource(R.drawable.lock);
+                                // Bound again: the row whose position was saved stays unlocked.
+                                holder.statusIcon.setImageResource(position == sessionPreferences.getInt(positionKey, 0) ? R.drawable.unlock : R.drawable.lock);
                             }
                         }
 

@@ -204,7 +204,8 @@ public class SessionSubjectsAdapter extends RecyclerView.Adapter<SessionSubjects
                             }
                             else
                             {
-                                holder.lockIcon.setImageResource(R.drawable.lock);
+                                // Bound again: the row whose position was saved stays unlocked.
+                                holder.lockIcon.setImageResource(position == sessionPreferences.getInt(positionKey, 0) ? R.drawable.unlock : R.drawable.lock);
                             }
                         }
                     } else {

@@ -37,7 +37,7 @@ public class SessionSubjectsAdapter_quiz extends RecyclerView.Adapter<SessionSub
     String titleText;
     /**
      * checkFlag, newCheckFlag, prefSavedFlag and lockFlag persist across binds and are never reset
-     * here, so the icons depend on the order rows are bound.
+     * here; once a row has unlocked, a row bound again is unlocked only at the saved position.
      */
     int checkFlag=0;
     int newCheckFlag=0;
@@ -204,7 +204,8 @@ public class SessionSubjectsAdapter_quiz extends RecyclerView.Adapter<SessionSub
                             } else
                                 holder.seqIcon.setImageResource(R.drawable.lock);
                         } else
-                            holder.seqIcon.setImageResource(R.drawable.lock);
+                            // Bound again: the row whose position was saved stays unlocked.
+                            holder.seqIcon.setImageResource(position == sessionPreferences.getInt(prefKey, 0) ? R.drawable.unlock : R.drawable.lock);
 
                     } else {
                         // Position 0 with attempts is always unlocked and records itself as the
