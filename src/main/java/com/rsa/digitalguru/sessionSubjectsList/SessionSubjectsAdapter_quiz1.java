@@ -38,6 +38,8 @@ public class SessionSubjectsAdapter_quiz1 extends RecyclerView.Adapter<SessionSu
     private RecyclerViewClickListener itemListener;
     String quizText;
 
+    int selectedPosition = -1;
+
     public SessionSubjectsAdapter_quiz1(Context context1, List<Question_model> question_model,
                                         RecyclerViewClickListener itemListener){
         context = context1;
@@ -65,9 +67,9 @@ public class SessionSubjectsAdapter_quiz1 extends RecyclerView.Adapter<SessionSu
             @Override
             public void onClick(View v) {
                 itemListener.onRecycleViewClick(v, viewHolder.getLayoutPosition());
-                // Sets the selected background on the clicked row only; previously selected rows
-                // and recycled views keep it.
-                viewHolder.questionText.setBackgroundResource(R.drawable.list_bg_quiz_selected);
+                // Only the clicked question shows the selected background; each bind sets it.
+                selectedPosition = viewHolder.getLayoutPosition();
+                notifyDataSetChanged();
             }
         });
 
@@ -82,6 +84,7 @@ public class SessionSubjectsAdapter_quiz1 extends RecyclerView.Adapter<SessionSu
         // Html.fromHtml output is concatenated into a String, so formatting spans are lost and
         // only plain text remains; the appended break adds trailing space.
         holder.questionText.setText((position+1)+".  " +Html.fromHtml(quizText+"<br/>"));
+        holder.questionText.setBackgroundResource(position == selectedPosition ? R.drawable.list_bg_quiz_selected : 0);
 
     }
 
