@@ -461,9 +461,9 @@ public class Offline_Session extends DrawerActivity  {
                                             right = " Pro::- CourseSessionListActivity if else position : " + position;
                                             if (position != 0) {
                                                 // The position is read from the "loginData"
-                                                // preferences, defaulting to 0 when the key has
-                                                // never been written. A session opens only if its
-                                                // position matches the stored one.
+                                                // preferences, where the adapter saved the due
+                                                // session, defaulting to 0. A session opens only
+                                                // if its position matches the stored one.
                                                 int session_position = sessionPreferences.getInt(sessionPositionKey, 0);
 
                                                 right = " Pro::- CourseSessionListActivity if else session_position : " + session_position;
