@@ -194,6 +194,12 @@ public class ClassroomTest extends AppTest {
         sessions.onBackPressed();
         assertEquals("8", nextStarted().getStringExtra("dmode"));
 
+        // In sequence the due session opens, whatever position another list saved under the shared key
+        sessions.getSharedPreferences("loginData", 0).edit().putInt("", 1).commit();
+        Offline_Session ordered = start(Offline_Session.class, new Intent(back).putExtra("enable_nextscreen_sequence", 1));
+        row(ordered, R.id.recyclerview, R.id.title, "Listening Actively").performClick();
+        assertEquals(Offline_Content.class.getName(), nextStarted().getComponent().getClassName());
+
         int chosen = DrawerActivity.selectedGroup;
         DrawerActivity.selectedGroup = 3; // the drawer group last chosen, not a row of the completed list
         Intent assessment;
