@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.rsa.digitalguru.database.TuneemDb;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Reads and writes course_sessions, and reads course_quiz and session_subjects for a session's
@@ -147,6 +148,18 @@ public class CourseSessions_Sqlfile {
         int count = cursor.getCount();
         cursor.close();
         return count;
+    }
+
+    /**
+     * Index of the due session, the first with unanswered quiz rows, or -1 when none has any.
+     */
+    public int getDuePosition(List<CourseSessions> sessions) {
+        for (int i = 0; i < sessions.size(); i++) {
+            CourseSessions s = sessions.get(i);
+            if (getAns_new(s.getUser_id(), s.getDmode_id(), s.getSchedule_course_id(), s.getCourse_id(), s.getSession_id()) > 0)
+                return i;
+        }
+        return -1;
     }
 
     /**

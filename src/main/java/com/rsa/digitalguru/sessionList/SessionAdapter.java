@@ -55,14 +55,11 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.CCViewHo
         arraylist.addAll(sessions);
 
         // The click handler indexes courseSessions, so the saved position is the index there.
-        for (int i = 0; i < courseSessions.size(); i++) {
-            CourseSessions s = courseSessions.get(i);
-            if (sessionDb.getAns_new(s.getUser_id(), s.getDmode_id(), s.getSchedule_course_id(), s.getCourse_id(), s.getSession_id()) > 0) {
-                currentSessionId = s.getSession_id();
-                SharedPreferences.Editor editor = context.getSharedPreferences("loginData", Context.MODE_PRIVATE).edit();
-                editor.putInt(positionKey, i).commit();
-                break;
-            }
+        int due = sessionDb.getDuePosition(courseSessions);
+        if (due >= 0) {
+            currentSessionId = courseSessions.get(due).getSession_id();
+            SharedPreferences.Editor editor = context.getSharedPreferences("loginData", Context.MODE_PRIVATE).edit();
+            editor.putInt(positionKey, due).commit();
         }
     }
 

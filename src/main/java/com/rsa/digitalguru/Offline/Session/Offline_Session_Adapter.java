@@ -107,13 +107,9 @@ public class Offline_Session_Adapter extends RecyclerView.Adapter<Offline_Sessio
         sessionPrefsEditor = sessionPreferences.edit();
         // The session that is due, the first with unanswered quiz rows, saved under the key
         // Offline_Session's tap compares its position with.
-        for (int i = 0; i < courseSessions.size(); i++) {
-            CourseSessions s = courseSessions.get(i);
-            if (sqlfile.getAns_new(s.getUser_id(), s.getDmode_id(), s.getSchedule_course_id(), s.getCourse_id(), s.getSession_id()) > 0) {
-                sessionPrefsEditor.putInt(positionKey, i).commit();
-                break;
-            }
-        }
+        int due = sqlfile.getDuePosition(courseSessions);
+        if (due >= 0)
+            sessionPrefsEditor.putInt(positionKey, due).commit();
 
         Quiz_Sqlfile quiz_sqlfile = new Quiz_Sqlfile(context);
 
